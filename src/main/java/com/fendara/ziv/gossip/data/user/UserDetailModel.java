@@ -1,0 +1,11 @@
+package com.fendara.ziv.gossip.data.user;
+
+/**
+ * Adds nothing to UserModel. It exists as a distinct type.
+ */
+public class UserDetailModel extends UserModel {
+
+
+
+
+}
