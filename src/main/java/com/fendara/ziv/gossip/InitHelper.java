@@ -1,0 +1,40 @@
+package com.fendara.ziv.gossip;
+
+import android.app.Application;
+
+import com.fendara.ziv.gossip.helper.SPDataHelper;
+import com.fendara.ziv.gossip.helper.SVGAHelper;
+import com.fendara.ziv.gossip.helper.UmengHelper;
+import com.fendara.ziv.gossip.im.NeteaseHelper;
+
+import javax.inject.Inject;
+
+/**
+ * Start-up work of the SDKs, run once from MyApp.onCreate after injection.
+ */
+public class InitHelper {
+
+    @Inject
+    NeteaseHelper neteaseHelper;
+
+    @Inject
+    UmengHelper umengHelper;
+
+    private final Application application;
+
+    public InitHelper(Application application) {
+        this.application = application;
+    }
+
+    public void init() {
+        // NIM must be set up in Application.onCreate of every process.
+        neteaseHelper.init(application);
+        // Umeng analytics and push start only once the user has accepted the user policy, as in
+        // AppActivity.
+        if (SPDataHelper.isViewUserPolicy()) {
+            umengHelper.init();
+            umengHelper.initPush();
+        }
+        SVGAHelper.setCache(application);
+    }
+}
