@@ -28,12 +28,12 @@ public class ConfirmPopupView extends BasePopupView {
         return this;
     }
 
-    void setTitleContent(CharSequence title, CharSequence content) {
+    public void setTitleContent(CharSequence title, CharSequence content) {
         this.title = title;
         this.content = content;
     }
 
-    void setListener(OnConfirmListener confirmListener) {
+    public void setListener(OnConfirmListener confirmListener) {
         this.confirmListener = confirmListener;
     }
 
