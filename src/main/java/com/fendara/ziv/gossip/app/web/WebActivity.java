@@ -160,7 +160,6 @@ public class WebActivity extends AppActivity<WebContract.Presenter> implements W
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);//允许js自动打开窗口
         webSettings.setDomStorageEnabled(true);//启用DOM存储
         webSettings.setAllowFileAccess(true);//允许访问文件
-        webSettings.setAppCacheEnabled(true);//创建缓存
         webSettings.setDatabaseEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//不使用缓存，只从网络获取数据
         webSettings.setLoadWithOverviewMode(true);//屏幕适配
