@@ -2,8 +2,8 @@
 // ImageView that "plays" the SVGADrawable set on it. The renderer is not rebuilt, so nothing is
 // drawn; the timing is kept: startAnimation plays `loops` loops of the animation's nominal length
 // (0 loops = endlessly), reporting onRepeat between loops and onFinished after the last one, on the
-// main thread. stopAnimation ends playback without reporting; stopAnimation(true) also clears the
-// shown drawable.
+// main thread. stopAnimation ends playback without reporting; stopAnimation(true) and clear() drop
+// the shown drawable.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -70,8 +70,13 @@ public class SVGAImageView extends ImageView {
         main.removeCallbacks(loopEnd);
         animating = false;
         if (clear) {
-            setImageDrawable(null);
+            clear();
         }
+    }
+
+    /** Drops the animation shown, leaving the view empty. */
+    public void clear() {
+        setImageDrawable(null);
     }
 
     private void onLoopEnd() {
