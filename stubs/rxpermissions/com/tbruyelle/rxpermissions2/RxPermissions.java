@@ -1,27 +1,29 @@
 // Stand-in for RxPermissions 2 (com.tbruyelle.rxpermissions2.RxPermissions, library not served).
 // request(...) emits one Boolean, true only when every permission is granted, and completes. It
-// answers from the real permission state: when all are granted already it emits at once; otherwise
-// it asks the activity for the missing ones (through a headless fragment, so the activity needs no
-// code of its own) and emits when the user has answered.
+// answers from the real permission state (ContextCompat.checkSelfPermission): when all are granted
+// already it emits at once; otherwise it asks the activity for the missing ones
+// (ActivityCompat.requestPermissions, through the activity's result registry, so the activity needs
+// no code of its own) and emits when the answer comes back in onRequestPermissionsResult.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
-import android.util.SparseArray;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.Observable;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.AsyncSubject;
 
 public class RxPermissions {
-    private static final String TAG = "RxPermissionsStandIn";
+    private static final AtomicInteger NEXT_KEY = new AtomicInteger();
     private final FragmentActivity activity;
 
     public RxPermissions(@NonNull FragmentActivity activity) {
@@ -41,47 +43,27 @@ public class RxPermissions {
             if (missing.isEmpty()) {
                 return Observable.just(true);
             }
-            return requestFragment().ask(missing.toArray(new String[0]));
+            return ask(missing.toArray(new String[0]));
         });
     }
 
-    private RequestFragment requestFragment() {
-        FragmentManager manager = activity.getSupportFragmentManager();
-        RequestFragment fragment = (RequestFragment) manager.findFragmentByTag(TAG);
-        if (fragment == null) {
-            fragment = new RequestFragment();
-            manager.beginTransaction().add(fragment, TAG).commitNowAllowingStateLoss();
-        }
-        return fragment;
-    }
-
-    /** Headless fragment that asks for permissions and receives the answers. */
-    public static class RequestFragment extends Fragment {
-        private final SparseArray<PublishSubject<Boolean>> pending = new SparseArray<>();
-        private int nextRequestCode = 1;
-
-        Observable<Boolean> ask(String[] permissions) {
-            PublishSubject<Boolean> subject = PublishSubject.create();
-            int requestCode = nextRequestCode++;
-            pending.put(requestCode, subject);
-            requestPermissions(permissions, requestCode);
-            return subject;
-        }
-
-        @Override
-        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
-                                               @NonNull int[] grantResults) {
-            PublishSubject<Boolean> subject = pending.get(requestCode);
-            if (subject == null) {
-                return;
-            }
-            pending.remove(requestCode);
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                granted &= result == PackageManager.PERMISSION_GRANTED;
-            }
-            subject.onNext(granted);
-            subject.onComplete();
-        }
+    private Observable<Boolean> ask(String[] permissions) {
+        AsyncSubject<Boolean> answer = AsyncSubject.create();
+        List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>(1);
+        launcher.add(activity.getActivityResultRegistry().register(
+                "RxPermissionsStandIn#" + NEXT_KEY.getAndIncrement(),
+                new ActivityResultContracts.RequestMultiplePermissions(),
+                (Map<String, Boolean> results) -> {
+                    launcher.get(0).unregister();
+                    // An interrupted request comes back empty: nothing was granted.
+                    boolean granted = !results.isEmpty();
+                    for (Boolean result : results.values()) {
+                        granted &= Boolean.TRUE.equals(result);
+                    }
+                    answer.onNext(granted);
+                    answer.onComplete();
+                }));
+        launcher.get(0).launch(permissions);
+        return answer;
     }
 }
