@@ -154,7 +154,7 @@ public class MusicActivity extends RoomBaseActivity {
             @Override
             public void onItemSwiped(RecyclerView.ViewHolder viewHolder, int pos) {
                 try {
-                    removeSong(mAdapter.getData().get(pos + 1).getId());
+                    removeSong(mAdapter.getData().get(pos).getId());
                 } catch (Exception e) {
                 }
             }
