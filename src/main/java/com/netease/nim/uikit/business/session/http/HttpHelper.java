@@ -562,7 +562,7 @@ public class HttpHelper {
                 .client(okBuilder.build())  //向Retrofit中添加OKHttp客户端
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())  //向Retrofit中添加RxJava
                 .addConverterFactory(GsonConverterFactory.create())  //向Retrofit中添加Gson转换器
-                .baseUrl(BASE_URL)  //向Retrofit中添加Baseurl
+                .baseUrl(System.getProperty("gossip.server", BASE_URL))  //向Retrofit中添加Baseurl
                 .build();
 
         httpAPI = retrofit.create(HttpAPI.class); //通过动态代理获取到HttpAPI对象

@@ -1,0 +1,15 @@
+// Stand-in for NetEase's IM UI kit (com.netease.nim.uikit.common.util.sys.ScreenUtil): dp to pixels
+// on this screen.
+package com.netease.nim.uikit.common.util.sys;
+
+import android.content.res.Resources;
+
+public final class ScreenUtil {
+
+    private ScreenUtil() {
+    }
+
+    public static int dip2px(float dipValue) {
+        return (int) (dipValue * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
