@@ -4,6 +4,8 @@
 package com.chad.library.adapter.base;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -41,13 +43,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private LinearLayout headerLayout;
     private int emptyLayoutResId;
-    private FrameLayout emptyLayout;
 
     private RequestLoadMoreListener loadMoreListener;
     private boolean loadMoreEnable;
     private int loadMoreStatus = LOAD_MORE_DEFAULT;
     private boolean loadMoreEndGone;
-    private TextView loadMoreView;
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
@@ -175,10 +176,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 holder = createBaseViewHolder(detach(headerLayout));
                 break;
             case EMPTY_VIEW:
-                holder = createBaseViewHolder(detach(getEmptyLayout(parent)));
+                holder = createBaseViewHolder(createEmptyLayout(parent));
                 break;
             case LOADING_VIEW:
-                holder = createBaseViewHolder(detach(getLoadMoreView(parent)));
+                holder = createBaseViewHolder(createLoadMoreView(parent));
                 break;
             default:
                 holder = onCreateDefViewHolder(parent, viewType);
@@ -224,7 +225,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
-                bindLoadMoreView();
+                bindLoadMoreView((TextView) holder.itemView);
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
@@ -323,10 +324,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** The layout shown in place of the rows while the data is empty. */
     public void setEmptyView(int layoutResId) {
         emptyLayoutResId = layoutResId;
-        if (emptyLayout != null) {
-            emptyLayout.removeAllViews();
-            emptyLayout.addView(LayoutInflater.from(emptyLayout.getContext()).inflate(layoutResId, emptyLayout, false));
-        }
         if (data.isEmpty()) {
             notifyDataSetChanged();
         }
@@ -341,13 +338,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return emptyLayoutResId != 0 && data.isEmpty();
     }
 
-    private FrameLayout getEmptyLayout(ViewGroup parent) {
-        if (emptyLayout == null) {
-            emptyLayout = new FrameLayout(parent.getContext());
-            emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-            emptyLayout.addView(LayoutInflater.from(parent.getContext()).inflate(emptyLayoutResId, emptyLayout, false));
-        }
+    private FrameLayout createEmptyLayout(ViewGroup parent) {
+        FrameLayout emptyLayout = new FrameLayout(parent.getContext());
+        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        emptyLayout.addView(LayoutInflater.from(parent.getContext()).inflate(emptyLayoutResId, emptyLayout, false));
         return emptyLayout;
     }
 
@@ -429,32 +424,30 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private TextView getLoadMoreView(ViewGroup parent) {
-        if (loadMoreView == null) {
-            Context context = parent.getContext();
-            loadMoreView = new TextView(context);
-            int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
-                    context.getResources().getDisplayMetrics());
-            loadMoreView.setPadding(padding, padding, padding, padding);
-            loadMoreView.setGravity(Gravity.CENTER);
-            loadMoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            loadMoreView.setTextColor(0xff999999);
-            loadMoreView.setLayoutParams(new RecyclerView.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            loadMoreView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (loadMoreStatus == LOAD_MORE_FAIL) {
-                        loadMoreStatus = LOAD_MORE_DEFAULT;
-                        notifyItemChanged(getLoadMoreViewPosition());
-                    }
+    private TextView createLoadMoreView(ViewGroup parent) {
+        Context context = parent.getContext();
+        TextView loadMoreView = new TextView(context);
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14,
+                context.getResources().getDisplayMetrics());
+        loadMoreView.setPadding(padding, padding, padding, padding);
+        loadMoreView.setGravity(Gravity.CENTER);
+        loadMoreView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
+        loadMoreView.setTextColor(0xff999999);
+        loadMoreView.setLayoutParams(new RecyclerView.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        loadMoreView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (loadMoreStatus == LOAD_MORE_FAIL) {
+                    loadMoreStatus = LOAD_MORE_DEFAULT;
+                    notifyItemChanged(getLoadMoreViewPosition());
                 }
-            });
-        }
+            }
+        });
         return loadMoreView;
     }
 
-    private void bindLoadMoreView() {
+    private void bindLoadMoreView(TextView loadMoreView) {
         switch (loadMoreStatus) {
             case LOAD_MORE_FAIL:
                 loadMoreView.setText("加载失败，请点我重试");
@@ -469,7 +462,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (loadMoreStatus == LOAD_MORE_DEFAULT && loadMoreListener != null) {
             // the row came into view: ask for the next page once, after this layout pass
             loadMoreStatus = LOAD_MORE_LOADING;
-            loadMoreView.post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (loadMoreStatus == LOAD_MORE_LOADING && loadMoreListener != null) {
