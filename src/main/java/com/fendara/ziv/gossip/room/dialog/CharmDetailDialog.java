@@ -82,8 +82,6 @@ public class CharmDetailDialog extends AppDialog {
         // 如果使用 WebView.loadDataWithBaseURL() 加载数据，那还要注意其 baseURL 参数的值不能是空值（null）。否则就无法使用 DOM storage。
         settings.setDomStorageEnabled(true);
         settings.setAllowFileAccess(true);
-        //开启HTML 应用程序缓存功能
-        settings.setAppCacheEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setLoadWithOverviewMode(true);

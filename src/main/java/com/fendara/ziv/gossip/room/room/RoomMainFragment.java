@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.fendara.appcomm.GlideApp;
+import com.fendara.commutils.AppUtils;
 import com.fendara.commutils.FragmentHelper;
 import com.fendara.commutils.TimeUtils;
 import com.fendara.commutils.ToastHelper;
@@ -844,6 +845,12 @@ public class RoomMainFragment extends AppFragment<RoomMainContract.Presenter> im
         // The badge shows only for more than one unread message. A single unread message leaves it
         // hidden.
         ViewUtils.setVisible(tv_msg_count, num > 1);
+    }
+
+    //消息已发出，收起输入键盘
+    @Override
+    public void onSendMsgSuccess() {
+        AppUtils.hintKeyBoard(getActivity());
     }
 
     //刷新所有魅力值
