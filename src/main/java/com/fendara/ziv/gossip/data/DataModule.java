@@ -185,6 +185,7 @@ public class DataModule {
                 .readTimeout(TIME_OUT, TimeUnit.SECONDS);
         builder.addInterceptor(new NetworkStateInterceptor(context));
         builder.addInterceptor(new ChuckInterceptor(context));
+        builder.addInterceptor(addHeaderInterceptor(context));
         builder.addInterceptor(buildLogInterceptor());
         // Connects directly and ignores any system proxy setting.
         builder.proxy(Proxy.NO_PROXY);
