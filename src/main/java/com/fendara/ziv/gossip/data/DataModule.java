@@ -117,7 +117,7 @@ public class DataModule {
         // Retrofit rejects a base URL that does not end with "/". Gson parses the bodies, and the
         // RxJava2 adapter lets API methods return Rx types.
         return new Retrofit.Builder()
-                .baseUrl("https://api.service.example/")
+                .baseUrl(System.getProperty("gossip.server", "https://api.service.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(client)

@@ -24,12 +24,15 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 public interface CommAPI {
 
          //生成阿里OSS token
         @GET("https://api.company.example/sts.php")
         Call<HttpResult<OssToken>> getOssToken();
+        @GET
+        Call<HttpResult<OssToken>> getOssToken(@Url String url);
 
         //获取短信验证码
         @FormUrlEncoded

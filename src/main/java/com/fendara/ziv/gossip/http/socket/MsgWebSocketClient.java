@@ -122,7 +122,7 @@ public class MsgWebSocketClient {
         String str = "nonce_str=" + nonceStr + "&room_id=" + roomId + "&timestamp=" + temp + "&token=" + localApi.getToken();
         String sign = URLEncoder.encode(AESBase64EncodeUtil.encode(str));
 
-        String path = "ws://203.0.113.10:9504";
+        String path = System.getProperty("gossip.server", "http://203.0.113.10:9504/").replaceFirst("^http", "ws");
         String jsonStr = path + "?token=" + localApi.getToken() + "&room_id=" + roomId + "&timestamp="
                 + timestamp + "&nonce_str=" + nonceStr + "&sign=" + sign ;
 

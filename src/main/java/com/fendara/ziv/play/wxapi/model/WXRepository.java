@@ -15,10 +15,10 @@ public class WXRepository {
     }
 
     public Observable<WeiXinToken> getWXAccessToken(String code) {
-        return wxapi.getWXAccessToken("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="+code+"&grant_type=authorization_code");
+        return wxapi.getWXAccessToken(System.getProperty("gossip.server", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code="+code+"&grant_type=authorization_code");
     }
 
     public Observable<WeiXinUserInfo> getWeiXinUserInfo(String accessToken, String openid) {
-        return wxapi.getWeiXinUserInfo("https://api.weixin.qq.com/sns/userinfo?access_token="+ accessToken +"&openid="+ openid);
+        return wxapi.getWeiXinUserInfo(System.getProperty("gossip.server", "https://api.weixin.qq.com/") + "sns/userinfo?access_token="+ accessToken +"&openid="+ openid);
     }
 }
