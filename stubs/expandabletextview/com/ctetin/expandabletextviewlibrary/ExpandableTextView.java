@@ -40,10 +40,6 @@ public class ExpandableTextView extends TextView {
         void onLinkClickListener(LinkType type, String content, String selfContent);
     }
 
-    public ExpandableTextView(Context context) {
-        this(context, null);
-    }
-
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setMovementMethod(LinkMovementMethod.getInstance());

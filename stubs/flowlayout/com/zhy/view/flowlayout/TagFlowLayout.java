@@ -22,16 +22,8 @@ public class TagFlowLayout extends FlowLayout {
     private final Set<Integer> selected = new HashSet<>();
     private OnSelectListener onSelectListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, com.fendara.ziv.gossip.R.styleable.TagFlowLayout);
         maxSelect = ta.getInt(com.fendara.ziv.gossip.R.styleable.TagFlowLayout_max_select, -1);
         ta.recycle();
