@@ -1,25 +1,33 @@
 package com.fendara.ziv.gossip.helper;
 
+import android.text.TextUtils;
+
 import com.fendara.ziv.gossip.R;
 
 /**
  * Level badges: the icon URL of a wealth, charm or growth level, and the room-chat bubble of a
- * wealth level.
+ * wealth level. The icons live on the image storage: the backend address setting (system property
+ * "gossip.server", images under "img/") when set, else the app's storage host.
  */
 public class LevelHelper {
 
-    private static final String LEVEL_ICON_URL = "https://storage.example/level/";
+    private static final String STORAGE_HOST = "https://storage.example/";
 
     public static String getWealthIcon(int level) {
-        return LEVEL_ICON_URL + "wealth_" + level + ".png";
+        return levelIconUrl() + "wealth_" + level + ".png";
     }
 
     public static String getCharmIcon(int level) {
-        return LEVEL_ICON_URL + "charm_" + level + ".png";
+        return levelIconUrl() + "charm_" + level + ".png";
     }
 
     public static String getGrowIcon(int level) {
-        return LEVEL_ICON_URL + "grow_" + level + ".png";
+        return levelIconUrl() + "grow_" + level + ".png";
+    }
+
+    private static String levelIconUrl() {
+        String server = System.getProperty("gossip.server");
+        return (TextUtils.isEmpty(server) ? STORAGE_HOST : server + "img/") + "level/";
     }
 
     /** The background of a room chat message: richer senders get a brighter bubble. */
