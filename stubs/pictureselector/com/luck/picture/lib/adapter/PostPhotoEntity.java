@@ -17,10 +17,6 @@ public class PostPhotoEntity {
     private String url;
     private transient boolean checked;
 
-    public String getDuration() {
-        return duration;
-    }
-
     public void setDuration(String duration) {
         this.duration = duration;
     }
