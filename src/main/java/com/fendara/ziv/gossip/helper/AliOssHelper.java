@@ -33,8 +33,9 @@ import okhttp3.Response;
  * public URL. Each upload first takes a temporary STS token from CommAPI.getOssToken and sends the
  * file with it. Runs synchronously: call it off the main thread.
  *
- * The storage host is the backend address setting (system property "gossip.server", a URL ending
- * in '/', objects under "oss/") when set, else the app's storage host.
+ * With the backend address setting (system property "gossip.server", a URL ending in '/') the
+ * token comes from its "sts.php" and the objects go under its "oss/"; unset, the app's own STS and
+ * storage hosts are used.
  */
 @PerApp
 public class AliOssHelper {
@@ -92,7 +93,9 @@ public class AliOssHelper {
     }
 
     private OssToken getToken() throws IOException {
-        retrofit2.Response<HttpResult<OssToken>> response = commAPI.getOssToken().execute();
+        String server = System.getProperty("gossip.server");
+        retrofit2.Response<HttpResult<OssToken>> response = (TextUtils.isEmpty(server)
+                ? commAPI.getOssToken() : commAPI.getOssToken(server + "sts.php")).execute();
         HttpResult<OssToken> result = response.body();
         if (!response.isSuccessful() || result == null || result.getData() == null
                 || TextUtils.isEmpty(result.getData().getSecurityToken())) {
