@@ -71,6 +71,11 @@ public class SPDataHelper {
         sp().put(KEY_STORAGE_PERMISSION, false);
     }
 
+    /** True when the room screen was minimised and the floating window may ask for its permission. */
+    public static boolean isCanApplyWindowPermission() {
+        return sp().getBoolean(KEY_CAN_APPLY_WINDOW_PERMISSION, false);
+    }
+
     public static void setCanApplyWindowPermission(boolean can) {
         sp().put(KEY_CAN_APPLY_WINDOW_PERMISSION, can);
     }
