@@ -46,6 +46,7 @@ public class SharePresenter extends BaseSharePresenter<ShareContract.View> imple
     @Override
     protected void init() {
         super.init();
+        requestShareModel();
     }
 
     /**
