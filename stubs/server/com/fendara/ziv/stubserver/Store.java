@@ -175,6 +175,7 @@ public class Store {
             Account a = newAccount();
             a.phone = str(u, "phone");
             a.nickname = str(u, "nickname");
+            a.head_portrait = "{base}img/head_" + a.uid + ".png";
             a.sex = u.has("sex") ? u.get("sex").getAsInt() : 0;
             a.signature = str(u, "signature");
             a.user_area = str(u, "user_area");

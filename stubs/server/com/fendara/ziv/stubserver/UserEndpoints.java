@@ -386,7 +386,7 @@ public class UserEndpoints {
         return inviter;
     }
 
-    private static Map<String, Object> loginModel(Req r, Account a, boolean created) {
+    private static StubServer.Answer loginModel(Req r, Account a, boolean created) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("token", r.store.newSession(a));
         m.put("user_id", a.user_id);
@@ -395,7 +395,7 @@ public class UserEndpoints {
         m.put("wy_token", a.wy_token);
         m.put("is_bind_invite", a.inviter_id != null ? 1 : 0);
         StubServer.log("  login user " + a.user_id + (created ? " (new account)" : ""));
-        return m;
+        return StubServer.ok("登录成功", m);
     }
 
     static void checkPhone(String phone) {
