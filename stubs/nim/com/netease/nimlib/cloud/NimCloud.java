@@ -152,10 +152,6 @@ public final class NimCloud {
         roomObservers.clear();
     }
 
-    public synchronized Context getContext() {
-        return context;
-    }
-
     public synchronized String getAccount() {
         return account;
     }

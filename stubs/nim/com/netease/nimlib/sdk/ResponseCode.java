@@ -7,7 +7,6 @@ public interface ResponseCode {
     int RES_EPASSWORD = 302;
     int RES_FORBIDDEN = 403;
     int RES_ENONEXIST = 404;
-    int RES_EPARAM = 414;
     int RES_EXCEPTION = 1000;
     int RES_UNLOGIN = 13001;
     int RES_NOT_IN_CHATROOM = 13002;

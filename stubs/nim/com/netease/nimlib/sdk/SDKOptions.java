@@ -5,5 +5,4 @@ package com.netease.nimlib.sdk;
 public class SDKOptions {
     public String sdkStorageRootPath;
     public boolean preloadAttach;
-    public StatusBarNotificationConfig statusBarNotificationConfig;
 }

@@ -18,7 +18,6 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 
 public final class NimUIKit {
     private static Context context;
-    private static String account;
     private static SessionEventListener sessionListener;
     private static MsgRevokeFilter msgRevokeFilter;
 
@@ -33,37 +32,19 @@ public final class NimUIKit {
         return context;
     }
 
-    public static String getAccount() {
-        return account;
-    }
-
     /**
-     * Logs in to IM; on success the kit remembers the account, then the callback is told.
+     * Logs in to IM through the SDK; the callback gets the result.
      */
-    public static AbortableFuture<LoginInfo> login(LoginInfo loginInfo, final RequestCallback<LoginInfo> callback) {
+    public static AbortableFuture<LoginInfo> login(LoginInfo loginInfo, RequestCallback<LoginInfo> callback) {
         AbortableFuture<LoginInfo> future = NIMClient.getService(AuthService.class).login(loginInfo);
-        future.setCallback(new RequestCallback<LoginInfo>() {
-            @Override
-            public void onSuccess(LoginInfo param) {
-                account = param.getAccount();
-                callback.onSuccess(param);
-            }
-
-            @Override
-            public void onFailed(int code) {
-                callback.onFailed(code);
-            }
-
-            @Override
-            public void onException(Throwable exception) {
-                callback.onException(exception);
-            }
-        });
+        future.setCallback(callback);
         return future;
     }
 
+    /**
+     * The kit keeps no login state of its own (the SDK's logout ends the session).
+     */
     public static void logout() {
-        account = null;
     }
 
     public static void setSessionListener(SessionEventListener listener) {
@@ -76,10 +57,6 @@ public final class NimUIKit {
 
     public static void setMsgRevokeFilter(MsgRevokeFilter filter) {
         msgRevokeFilter = filter;
-    }
-
-    public static MsgRevokeFilter getMsgRevokeFilter() {
-        return msgRevokeFilter;
     }
 
     public static void registerMsgItemViewHolder(Class<? extends MsgAttachment> attach,

@@ -6,6 +6,7 @@ package com.netease.nimlib.sdk.msg;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.cloud.NimResult;
 import com.netease.nimlib.sdk.InvocationFuture;
+import com.netease.nimlib.sdk.ResponseCode;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -70,7 +71,7 @@ public class MsgService {
 
     public InvocationFuture<RecentSession> queryMySession(String sessionId) {
         RecentSession session = NimCloud.get().queryMySession(sessionId);
-        return session == null ? NimResult.<RecentSession>failed(404) : NimResult.success(session);
+        return session == null ? NimResult.<RecentSession>failed(ResponseCode.RES_ENONEXIST) : NimResult.success(session);
     }
 
     /**

@@ -14,14 +14,6 @@ public class ImageAttachment implements MsgAttachment {
         this.displayName = displayName;
     }
 
-    public String getPath() {
-        return path;
-    }
-
-    public String getDisplayName() {
-        return displayName;
-    }
-
     @Override
     public String toJson(boolean send) {
         try {

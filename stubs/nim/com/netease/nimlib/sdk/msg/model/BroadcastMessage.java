@@ -13,15 +13,7 @@ public class BroadcastMessage {
         this.time = time;
     }
 
-    public long getId() {
-        return id;
-    }
-
     public String getContent() {
         return content;
-    }
-
-    public long getTime() {
-        return time;
     }
 }

@@ -10,12 +10,4 @@ public class MessageReceipt {
         this.sessionId = sessionId;
         this.time = time;
     }
-
-    public String getSessionId() {
-        return sessionId;
-    }
-
-    public long getTime() {
-        return time;
-    }
 }

@@ -17,10 +17,6 @@ public class RecentSession {
         return sessionId;
     }
 
-    public long getUpdateTime() {
-        return updateTime;
-    }
-
     public RecentContact toRecentContact() {
         return recentContact;
     }

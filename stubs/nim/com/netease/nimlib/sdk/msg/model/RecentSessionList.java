@@ -16,8 +16,4 @@ public class RecentSessionList {
     public List<RecentSession> getSessionList() {
         return sessionList;
     }
-
-    public boolean hasMore() {
-        return hasMore;
-    }
 }
