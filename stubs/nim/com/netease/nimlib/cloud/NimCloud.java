@@ -402,11 +402,10 @@ public final class NimCloud {
     }
 
     /**
-     * The logged-in account has read the session with peer up to message: the peer gets a receipt
-     * when it is the logged-in account of a later login (kept by the server, nothing to deliver now).
+     * The logged-in account has read the session with peer up to message. The peer's client is not
+     * in this process, so there is nobody to tell (sendReceiptAs plays the other direction).
      */
     public synchronized void sendMessageReceipt(String peer, IMMessage message) {
-        // The peer's client is not in this process; the server keeps no more than the read state.
     }
 
     public synchronized NimUserInfo getUserInfo(String account) {
