@@ -728,7 +728,7 @@ public class DynamicDetailActivity extends AppActivity<DynamicDetailContract.Pre
             int start = et_chat_input.getSelectionStart();
             int end = et_chat_input.getSelectionEnd();
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             // Replaces the current selection with the emoji text; with no selection this inserts
             // at the cursor.
             mEditable.replace(start, end, key);

@@ -223,7 +223,7 @@ public class CommentDialog extends AppDialog {
             int start = et_chat_input.getSelectionStart();
             int end = et_chat_input.getSelectionEnd();
             start = (start < 0 ? 0 : start);
-            end = (start < 0 ? 0 : end);
+            end = (end < 0 ? 0 : end);
             mEditable.replace(start, end, key);
         }
 

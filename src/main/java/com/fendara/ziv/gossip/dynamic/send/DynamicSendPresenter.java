@@ -304,7 +304,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
             if (selectList.size() > 0) {
                 // Appended, so images from earlier picks are kept.
                 picPaths.addAll(selectList);
-                tipAdapter.notifyItemRangeInserted(picPaths.size(), selectList.size());
+                tipAdapter.notifyItemRangeInserted(picPaths.size() - selectList.size(), selectList.size());
             }
         } else if (requestCode == REQUEST_CODE_LOCATION) {
             // Returning from the location settings screen retries location whatever the result

@@ -409,7 +409,7 @@ public class ChatSquareFragment extends AppFragment<ChatSquareContract.Presenter
             // getSelectionStart is -1 when there is no selection, so it is clamped to 0 and the
             // key is inserted at the start.
             start = (start < 0 ? 0 : start);
-            editable.replace(start, (start < 0 ? 0 : end), key);
+            editable.replace(start, (end < 0 ? 0 : end), key);
         }
     }
 

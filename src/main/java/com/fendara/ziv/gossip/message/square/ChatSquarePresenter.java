@@ -77,7 +77,7 @@ public class ChatSquarePresenter extends AppPresenter<ChatSquareContract.View> i
     public void registerMsgReceiver() {
         // Delete events remove the message with the given uuid from the view. Every other type is
         // shown as a received message, and null models are dropped.
-        RxBus.getInstance().toObservable(SquareMsgModel.class).subscribe(new Consumer<SquareMsgModel>() {
+        getDisposable().add(RxBus.getInstance().toObservable(SquareMsgModel.class).subscribe(new Consumer<SquareMsgModel>() {
             @Override
             public void accept(SquareMsgModel squareMsgModel) {// response to out receiver. like update ui.
                 if (squareMsgModel != null) {
@@ -88,7 +88,7 @@ public class ChatSquarePresenter extends AppPresenter<ChatSquareContract.View> i
                     }
                 }
             }
-        });
+        }));
     }
 
     @Override
