@@ -9,7 +9,7 @@ public class PersonAuthGameModel {
     private String unit;
     private int total_order_num;
     private String voice_url;
-    private int voice_duration;
+    private String voice_duration;
 
     public int getGame_auth_id() {
         return game_auth_id;
@@ -43,7 +43,7 @@ public class PersonAuthGameModel {
         return voice_url;
     }
 
-    public int getVoice_duration() {
+    public String getVoice_duration() {
         return voice_duration;
     }
 }
