@@ -159,6 +159,12 @@ public class Store {
     public final Map<String, Long> stsTokens = new HashMap<>();
     /** WeChat access_token → openid. */
     public final Map<String, String> wxTokens = new HashMap<>();
+    /** The state of the home, moments, mall, union and earnings endpoints. */
+    public final HomeEndpoints.State home = new HomeEndpoints.State();
+    public final DynamicEndpoints.State dynamic = new DynamicEndpoints.State();
+    public final MallEndpoints.State mall = new MallEndpoints.State();
+    public final UnionEndpoints.State union = new UnionEndpoints.State();
+    public final EarningsEndpoints.State earnings = new EarningsEndpoints.State();
 
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 1;
@@ -185,6 +191,8 @@ public class Store {
             a.intent = strings(u, "intent");
             a.wealth_value = u.has("wealth_value") ? u.get("wealth_value").getAsInt() : 0;
             a.charm_value = u.has("charm_value") ? u.get("charm_value").getAsInt() : 0;
+            if (u.has("diamonds")) a.diamonds = u.get("diamonds").getAsLong();
+            if (u.has("money")) a.money = u.get("money").getAsDouble();
             a.first_login_done = true;
         }
     }

@@ -59,6 +59,11 @@ public class StubServer {
         store = new Store(seedFile);
         CommEndpoints.register(this);
         UserEndpoints.register(this);
+        HomeEndpoints.register(this);
+        DynamicEndpoints.register(this);
+        MallEndpoints.register(this);
+        UnionEndpoints.register(this);
+        EarningsEndpoints.register(this);
     }
 
     /** Starts a server on the given port (0 = any free port) with the seed file from {@link #seedFile()}. */
