@@ -26,8 +26,9 @@ public class RxPermissions {
     private static final AtomicInteger NEXT_KEY = new AtomicInteger();
     private final FragmentActivity activity;
 
-    public RxPermissions(@NonNull FragmentActivity activity) {
-        this.activity = activity;
+    /** Takes an Activity (PersonEditPresenter passes one); the app's activities are FragmentActivities. */
+    public RxPermissions(@NonNull android.app.Activity activity) {
+        this.activity = (FragmentActivity) activity;
     }
 
     /** Call on the main thread. */
