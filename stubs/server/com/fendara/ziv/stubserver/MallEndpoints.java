@@ -59,7 +59,7 @@ public class MallEndpoints {
             String type = item.get("type").getAsString();
             Map<String, Integer> dressed = r.store.mall.dressed.computeIfAbsent(me.user_id, k -> new HashMap<>());
             if (r.i("dress", 1) == 1) {
-                if (!live(r.store, me).containsKey(item.get("id").getAsInt())) throw ApiError.fail("道具已过期，请续费");
+                if (!live(r.store, me).containsKey(item.get("id").getAsInt())) throw ApiError.fail("你还没有该装扮或已过期");
                 dressed.put(type, item.get("id").getAsInt());
                 if ("2".equals(type)) me.head_frame_uri = item.get("animation").getAsString();
                 return StubServer.ok("装扮成功", new LinkedHashMap<>());
@@ -186,11 +186,5 @@ public class MallEndpoints {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         }
         throw ApiError.fail("商品不存在");
-    }
-
-    /** The dressed vehicle's shop item of the account (for the room's entrance), or null. */
-    public static JsonObject vehicle(Store store, Account a) {
-        Integer id = store.mall.dressed.getOrDefault(a.user_id, new HashMap<>()).get("1");
-        return id == null || !live(store, a).containsKey(id) ? null : item(store, id);
     }
 }
