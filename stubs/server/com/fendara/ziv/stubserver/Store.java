@@ -165,6 +165,10 @@ public class Store {
     public final MallEndpoints.State mall = new MallEndpoints.State();
     public final UnionEndpoints.State union = new UnionEndpoints.State();
     public final EarningsEndpoints.State earnings = new EarningsEndpoints.State();
+    /** Rooms, seats, gifts, red packets and backpacks: see RoomEndpoints. */
+    public final RoomEndpoints.State room = new RoomEndpoints.State();
+    /** Game certifications, play-with orders and coupons: see PlayEndpoints. */
+    public final PlayEndpoints.State play = new PlayEndpoints.State();
 
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 1;

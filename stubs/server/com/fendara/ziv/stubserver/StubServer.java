@@ -59,6 +59,8 @@ public class StubServer {
         store = new Store(seedFile);
         CommEndpoints.register(this);
         UserEndpoints.register(this);
+        RoomEndpoints.register(this);
+        PlayEndpoints.register(this);
         HomeEndpoints.register(this);
         DynamicEndpoints.register(this);
         MallEndpoints.register(this);

@@ -56,8 +56,8 @@ public class UserEndpoints {
             Account target = r.user("user_id");
             Map<String, Object> json = userJson(r, target, me);
             json.put("is_give", target != me && r.store.conf("send_open") == 1 ? 1 : 0);
-            json.put("my_role", roomRole(r.store, me, me.room_id));
-            json.put("else_role", roomRole(r.store, target, me.room_id));
+            json.put("my_role", roomRole(r.store, me, RoomEndpoints.currentRoomId(r.store, me)));
+            json.put("else_role", roomRole(r.store, target, RoomEndpoints.currentRoomId(r.store, me)));
             return json;
         });
 
@@ -579,9 +579,9 @@ public class UserEndpoints {
         return m;
     }
 
-    /** Role of the user in the room: 1 owner, 3 everybody else (room admins come with the room endpoints). */
+    /** Role of the user in the room: 1 owner, 2 admin, 3 everybody else. */
     static int roomRole(Store store, Account a, String roomId) {
-        return a.room_id.equals(roomId) ? 1 : 3;
+        return RoomEndpoints.level(RoomEndpoints.room(store, roomId), a.user_id);
     }
 
     private static void visit(Store store, Account visitor, Account visited) {
