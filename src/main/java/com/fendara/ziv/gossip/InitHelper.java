@@ -9,6 +9,8 @@ import com.fendara.ziv.gossip.im.NeteaseHelper;
 
 import javax.inject.Inject;
 
+import io.realm.Realm;
+
 /**
  * Start-up work of the SDKs, run once from MyApp.onCreate after injection.
  */
@@ -36,5 +38,7 @@ public class InitHelper {
             umengHelper.initPush();
         }
         SVGAHelper.setCache(application);
+        // The music screens open Realm.getDefaultInstance() and expect it set up at start.
+        Realm.init(application);
     }
 }
