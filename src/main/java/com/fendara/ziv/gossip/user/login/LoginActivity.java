@@ -122,18 +122,12 @@ public class LoginActivity extends AppActivity<LoginContract.Presenter> implemen
 
     @OnClick(R.id.tv_login)
     void onClickLogin() {
-        if (DoubleUtils.isFastDoubleClick()) {
-            return;
-        }
         presenter.loginByPhone(etPhone.getText().toString().trim(), etSmsCode.getText().toString().trim(),
                 etInviteCode.getText().toString().trim());
     }
 
     @OnClick(R.id.tv_wx_login)
     void onClickWX() {
-        if (DoubleUtils.isFastDoubleClick()) {
-            return;
-        }
         presenter.loginByWX(etInviteCode.getText().toString().trim());
     }
 
