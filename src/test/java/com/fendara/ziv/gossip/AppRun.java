@@ -10,10 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.fendara.ziv.gossip.data.user.LoginModel;
+import com.fendara.ziv.gossip.helper.SPDataHelper;
+import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.stubserver.StubServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -41,6 +45,39 @@ public class AppRun {
 
     public Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * Signs a phone user in through the app's own repositories, as the login screen does after the
+     * user accepted the policy: SMS code, phone login with the code the server issued, IM login.
+     */
+    public void signIn(String phone) {
+        AppComponent component = AppInject.getAppComponent();
+        SPDataHelper.viewUserPolicy();
+        AtomicReference<Object> result = new AtomicReference<>();
+        component.getCommRepository().getSMSCode(phone, "captcha", "1")
+                .flatMap(r -> component.getUserRepository().registerByPhone(phone, server.smsCode(phone), null))
+                .flatMap(model -> component.getUserRepository().loginIM(model))
+                .subscribe(result::set, result::set);
+        runUntil(() -> result.get() != null, 10_000);
+        if (!(result.get() instanceof LoginModel)) {
+            throw new IllegalStateException("sign-in failed: " + result.get());
+        }
+    }
+
+    /** Opens an activity from the intent the app built for it. */
+    public Activity open(Intent intent) {
+        return start(intent);
+    }
+
+    /** Opens the activity the app starts in the given action (e.g. a screen's static start). */
+    public Activity openStarted(Runnable action) {
+        action.run();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        if (next == null) {
+            throw new IllegalStateException("nothing was started");
+        }
+        return start(next);
     }
 
     /** Launches the launcher activity from the launcher intent. */
