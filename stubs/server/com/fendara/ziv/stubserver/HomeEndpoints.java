@@ -63,13 +63,14 @@ public class HomeEndpoints {
         });
         s.route("api/users/toBeCompleted", r -> {
             Account me = r.me();
+            List<PlayEndpoints.Ticket> tickets = PlayEndpoints.tickets(r.store, me);
             List<Object> list = new ArrayList<>();
             for (int type = 1; type <= 3; type++) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("type", type);
                 m.put("game_room_id", "");
-                m.put("expire_time", 0);
-                m.put("is_ticket", 0);
+                m.put("expire_time", tickets.isEmpty() ? 0 : tickets.get(0).expire / 1000);
+                m.put("is_ticket", tickets.isEmpty() ? 0 : 1);
                 m.put("is_auth", me.is_auth);
                 m.put("is_code", me.inviter_id != null ? 1 : 0);
                 list.add(m);
@@ -115,30 +116,34 @@ public class HomeEndpoints {
         store.home.notices.add(n);
     }
 
-    /** room_type 1 recommended (most people first), 2 hot (busiest), 3 by category_id. */
+    /**
+     * The rooms that are set up or have people in them: room_type 1 recommended and 2 hot (most people
+     * first; hot only rooms with people), 3 the rooms whose label is category_id.
+     */
     static Object homeList(Req r) {
         Account me = r.me();
         int type = r.i("room_type", 1);
         String category = r.p("category_id");
         List<Map<String, Object>> rooms = new ArrayList<>();
-        for (Account owner : r.store.accounts.values()) {
+        for (Account owner : new ArrayList<>(r.store.accounts.values())) {
             if (owner.cancelled || r.store.blackList(owner.user_id).contains(me.user_id)) continue;
-            int people = r.server.socket() == null ? 0 : r.server.socket().usersIn(owner.room_id).size();
-            if (people == 0) continue;
+            RoomEndpoints.Room room = RoomEndpoints.room(r.store, owner.room_id);
+            int people = room.members.size();
+            if (people == 0 && (!room.created || type == 2)) continue;
+            if (type == 3 && !String.valueOf(room.label_id).equals(category)) continue;
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("room_id", owner.room_id);
-            m.put("room_name", owner.nickname + "的房间");
-            m.put("room_signature", owner.signature);
-            m.put("room_pic", r.url(owner.head_portrait));
+            m.put("room_id", room.room_id);
+            m.put("room_name", room.room_name);
+            m.put("room_signature", room.room_signature);
+            m.put("room_pic", r.url(room.room_pic.isEmpty() ? owner.head_portrait : room.room_pic));
             m.put("nickname", owner.nickname);
             m.put("head_portrait", r.url(owner.head_portrait));
             m.put("sex", owner.sex);
             m.put("city", owner.user_area);
-            m.put("is_display_location", 1);
-            m.put("label_url", "");
-            m.put("pwd", "");
+            m.put("is_display_location", room.is_display_location);
+            m.put("label_url", RoomEndpoints.labelUrl(r, room));
+            m.put("pwd", room.pwd);
             m.put("person_num", people);
-            if (type == 3 && category != null && !category.isEmpty() && !category.equals("1")) continue;
             rooms.add(m);
         }
         rooms.sort(Comparator.comparingInt(m -> -(Integer) m.get("person_num")));
@@ -176,7 +181,8 @@ public class HomeEndpoints {
             boolean online = r.store.sessions.containsValue(a.user_id);
             m.put("is_online", online ? 1 : 0);
             m.put("off_line_text", online ? "" : "最近在" + DynamicEndpoints.time(l.time) + "在线");
-            String room = roomOf(r, a);
+            RoomEndpoints.Room in = RoomEndpoints.currentRoom(r.store, a.user_id);
+            String room = in == null ? null : in.room_id;
             m.put("room_id", room == null ? "" : room);
             m.put("in_room", room == null ? 0 : 1);
             List<Object> photos = new ArrayList<>();
@@ -194,15 +200,6 @@ public class HomeEndpoints {
             list.add(m);
         }
         return StubServer.page(list, r.i("page", 1), Math.max(1, r.i("rows", 20)));
-    }
-
-    /** The room the account is connected to over the room socket, or null. */
-    private static String roomOf(Req r, Account a) {
-        if (r.server.socket() == null) return null;
-        for (Account owner : r.store.accounts.values()) {
-            if (r.server.socket().usersIn(owner.room_id).contains(a.user_id)) return owner.room_id;
-        }
-        return null;
     }
 
     private static double coordinate(Req r, String key, double max) {
