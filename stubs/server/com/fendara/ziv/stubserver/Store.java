@@ -169,6 +169,8 @@ public class Store {
     public final RoomEndpoints.State room = new RoomEndpoints.State();
     /** Game certifications, play-with orders and coupons: see PlayEndpoints. */
     public final PlayEndpoints.State play = new PlayEndpoints.State();
+    /** The IM kit's red packets: see NimEndpoints. */
+    public final NimEndpoints.State nim = new NimEndpoints.State();
 
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 1;

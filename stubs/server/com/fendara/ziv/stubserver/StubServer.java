@@ -66,6 +66,7 @@ public class StubServer {
         MallEndpoints.register(this);
         UnionEndpoints.register(this);
         EarningsEndpoints.register(this);
+        NimEndpoints.register(this);
     }
 
     /** Starts a server on the given port (0 = any free port) with the seed file from {@link #seedFile()}. */
