@@ -626,7 +626,8 @@ public class UserEndpoints {
         m.put("exchange_open", store.conf("exchange_open"));
         m.put("withdrawal_open", store.conf("withdrawal_open"));
         m.put("send_open", store.conf("send_open"));
-        m.put("password_verify", store.conf("password_verify"));
+        EarningsEndpoints.Payee payee = store.earnings.payees.get(a.user_id);
+        m.put("password_verify", payee == null ? 0 : payee.is_verify);
         return m;
     }
 
