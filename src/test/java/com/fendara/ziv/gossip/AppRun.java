@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -36,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 public class AppRun {
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /** Intents without a component (system screens, permission requests), which no activity here answers. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the stand-in server and points the app at it; call before the app is created. */
     public AppRun() {
@@ -45,6 +48,9 @@ public class AppRun {
             throw new IllegalStateException(e);
         }
         System.setProperty("gossip.server", server.baseUrl());
+        // Android hands a bound service's name to onServiceConnected; Robolectric hands null unless
+        // given one, and the push SDK's connection logs the name (an NPE that fails the test).
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), "bound"), null);
     }
 
     public Application app() {
@@ -153,6 +159,10 @@ public class AppRun {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
         Intent next;
         while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+            if (next.getComponent() == null) {
+                outside.add(next);
+                continue;
+            }
             start(next);
             shadowOf(Looper.getMainLooper()).idle();
         }
