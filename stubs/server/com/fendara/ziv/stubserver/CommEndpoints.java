@@ -70,6 +70,16 @@ public class CommEndpoints {
             m.put("room_id", me.room_id);
             return m;
         });
+        s.route("api/idCard/authentication", r -> {
+            Account me = r.me();
+            String name = r.need("name", "请输入真实姓名");
+            String idCard = r.need("id_card", "请输入身份证号");
+            if (!idCard.matches("\\d{17}[\\dXx]")) throw ApiError.fail("请输入正确的身份证号");
+            if (me.is_auth == 1) throw ApiError.fail("您已完成实名认证");
+            StubServer.log("  id card of " + me.user_id + ": " + name);
+            me.is_auth = 1;
+            return StubServer.ok("认证成功", new LinkedHashMap<>());
+        });
         s.route("api/users/isInBlack", r -> {
             Account me = r.me();
             Account other = r.user("user_id");

@@ -62,6 +62,7 @@ public class UserEndpoints {
         });
 
         s.route("api/users/setUserInfo", UserEndpoints::setUserInfo);
+        s.route("api/users/bindInviteCode", UserEndpoints::bindInviteCode);
         s.route("api/users/isFreeNickname", r -> {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("is_free", r.me().nickname_changes == 0 ? 1 : 0);
@@ -376,6 +377,16 @@ public class UserEndpoints {
             if (inviter != null) a.inviter_id = inviter.user_id;
         }
         return loginModel(r, a, created);
+    }
+
+    static Object bindInviteCode(Req r) {
+        Account me = r.me();
+        if (me.inviter_id != null) throw ApiError.fail("您已绑定过邀请码");
+        Account inviter = r.store.accountByInviteCode(r.need("invite_code", "请输入邀请码"));
+        if (inviter == null) throw ApiError.fail("邀请码不存在");
+        if (inviter == me) throw ApiError.fail("不能绑定自己的邀请码");
+        me.inviter_id = inviter.user_id;
+        return StubServer.ok("绑定成功", new LinkedHashMap<>());
     }
 
     private static Account inviter(Req r) {
