@@ -1,0 +1,268 @@
+package com.fendara.ziv.gossip.dynamic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.ziv.gossip.AppRun;
+import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.gossip.dynamic.detail.DynamicDetailActivity;
+import com.fendara.ziv.gossip.dynamic.send.DynamicSendActivity;
+import com.fendara.appcomm.pick.PhotoPicker;
+import com.fendara.ziv.stubserver.DynamicEndpoints.Comment;
+import com.fendara.ziv.stubserver.DynamicEndpoints.Moment;
+import com.fendara.ziv.stubserver.Store;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+/** Moments: post one, open its detail, like, comment, reply, follow, delete, report, likers. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicJobsTest {
+    private AppRun run;
+    private Store store;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        store = run.server.store();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void postTextMoment() {
+        run.signIn("13900000001");
+        Activity send = run.openStarted(() -> DynamicSendActivity.start(host()));
+        View submit = send.findViewById(R.id.v_submit);
+        assertFalse(submit.isEnabled());
+        ((EditText) send.findViewById(R.id.et_content)).setText("今天天气真好");
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+        assertTrue(run.runUntil(send::isFinishing, 5000));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Moment m = only(store.dynamic.moments);
+        assertEquals("今天天气真好", m.content);
+        assertEquals(0, m.m_type);
+    }
+
+    @Test
+    public void postPictureMoment() throws Exception {
+        run.signIn("13900000001");
+        org.robolectric.Shadows.shadowOf(run.app()).grantPermissions(PhotoPicker.PHOTO_PICKER_PERMISSION);
+        FragmentActivity send = (FragmentActivity) run.openStarted(() -> DynamicSendActivity.start(host()));
+        RecyclerView grid = send.findViewById(R.id.recycler);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(dialog(send, "SelectMediaDialog"), R.id.tv_pic);
+        ShadowActivity.IntentForResult picker = shadowOf(send).getNextStartedActivityForResult();
+        assertNotNull(picker);
+
+        File pic = new File(run.app().getCacheDir(), "pick.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(pic.getPath());
+        media.setRealPath(pic.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertEquals(2, grid.getAdapter().getItemCount());
+        assertTrue(send.findViewById(R.id.v_submit).isEnabled());
+        send.findViewById(R.id.v_submit).performClick();
+        assertTrue(run.runUntil(send::isFinishing, 8000));
+        Moment m = only(store.dynamic.moments);
+        assertEquals(1, m.m_type);
+        assertEquals(1, m.media.size());
+        assertTrue(m.media.get(0).contains("oss/"));
+    }
+
+    @Test
+    public void likeCommentReplyAndFollowOnDetail() {
+        run.signIn("13900000001");
+        Store.Account me = store.accountByPhone("13900000001");
+        Moment m = moment("100001", "周末去爬山");
+        Comment theirs = comment(m, "100002", "我也去");
+        Activity detail = run.openStarted(() -> DynamicDetailActivity.start(host(), m.id));
+        RecyclerView comments = detail.findViewById(R.id.recycler_comment);
+        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 1, 5000));
+        assertEquals("小鹿", text(detail, R.id.tv_name));
+
+        TextView like = detail.findViewById(R.id.tv_zan);
+        tap(like);
+        assertTrue(run.runUntil(() -> "1".equals(like.getText().toString()), 5000));
+        assertTrue(like.isSelected());
+        assertTrue(m.likes.contains(me.user_id));
+        tap(like);
+        assertTrue(run.runUntil(() -> "0".equals(like.getText().toString()), 5000));
+        assertFalse(m.likes.contains(me.user_id));
+
+        tap(detail.findViewById(R.id.iv_follow));
+        assertTrue(run.runUntil(() -> detail.findViewById(R.id.iv_follow).getVisibility() == View.GONE, 5000));
+        assertTrue(store.isFollowing(me.user_id, "100001"));
+
+        EditText input = detail.findViewById(R.id.et_chat_input);
+        input.setText("一起吧");
+        tap(detail.findViewById(R.id.btn_submit));
+        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 2, 5000));
+        assertEquals("", input.getText().toString());
+        Comment mine = store.dynamic.comments.get(1);
+        assertEquals("一起吧", mine.content);
+        assertEquals(1, mine.c_type);
+
+        // Tapping someone else's comment replies to it.
+        comments.findViewHolderForAdapterPosition(1).itemView.performClick();
+        input.setText("几点出发");
+        tap(detail.findViewById(R.id.btn_submit));
+        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 3, 5000));
+        Comment reply = store.dynamic.comments.get(2);
+        assertEquals(2, reply.c_type);
+        assertEquals(theirs.user_id, reply.b_user_id);
+        assertEquals("回复成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void deleteOwnCommentThenOwnMoment() {
+        run.signIn("13900000001");
+        Store.Account me = store.accountByPhone("13900000001");
+        Moment m = moment(me.user_id, "我的动态");
+        comment(m, me.user_id, "自己的评论");
+        FragmentActivity detail = (FragmentActivity) run.openStarted(
+                () -> DynamicDetailActivity.start(host(), m.id));
+        RecyclerView comments = detail.findViewById(R.id.recycler_comment);
+        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 1, 5000));
+        assertEquals(View.GONE, detail.findViewById(R.id.iv_follow).getVisibility());
+
+        comments.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(dialog(detail, "DynActionDialog"), R.id.tv_delete);
+        click(dialog(detail, "ConfirmDialog"), R.id.tv_commit);
+        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 0, 5000));
+        assertTrue(store.dynamic.comments.isEmpty());
+
+        detail.findViewById(R.id.iv_more_action).performClick();
+        click(dialog(detail, "DynActionDialog"), R.id.tv_delete);
+        click(dialog(detail, "ConfirmDialog"), R.id.tv_commit);
+        assertTrue(run.runUntil(detail::isFinishing, 5000));
+        assertTrue(store.dynamic.moments.isEmpty());
+    }
+
+    @Test
+    public void reportMomentAndListLikers() {
+        run.signIn("13900000001");
+        Moment m = moment("100001", "看看这个");
+        for (String id : new String[]{"100001", "100002", "100003"}) m.likes.add(id);
+        FragmentActivity detail = (FragmentActivity) run.openStarted(
+                () -> DynamicDetailActivity.start(host(), m.id));
+        assertTrue(run.runUntil(() -> "3".equals(text(detail, R.id.tv_zan)), 5000));
+        assertTrue(run.runUntil(() -> detail.findViewById(R.id.fl_likes).getVisibility() == View.VISIBLE, 5000));
+
+        detail.findViewById(R.id.more_likes).performClick();
+        DialogFragment likers = dialog(detail, "DynLikeDialog");
+        RecyclerView list = likers.getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> list.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3, 5000));
+        likers.dismissAllowingStateLoss();
+
+        detail.findViewById(R.id.iv_more_action).performClick();
+        DialogFragment action = dialog(detail, "DynActionDialog");
+        assertEquals(View.GONE, action.getView().findViewById(R.id.tv_delete).getVisibility());
+        click(action, R.id.tv_report);
+        DialogFragment report = dialog(detail, "DynamicReportDialog");
+        RecyclerView labels = report.getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> ((BaseQuickAdapter<?, ?>) labels.getAdapter()).getData().size() == 6, 5000));
+        labels.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_content).performClick();
+        click(report, R.id.tv_report);
+        assertTrue(run.runUntil(() -> !store.reports.isEmpty(), 5000));
+        assertEquals("moment:" + m.id, store.reports.get(0).kind);
+        assertEquals("广告营销", store.reports.get(0).content);
+    }
+
+    // ---- helpers
+
+    private Moment moment(String userId, String content) {
+        synchronized (store) {
+            Moment m = new Moment();
+            m.id = 1000 + store.dynamic.moments.size();
+            m.user_id = userId;
+            m.content = content;
+            store.dynamic.moments.add(m);
+            return m;
+        }
+    }
+
+    private Comment comment(Moment m, String userId, String content) {
+        synchronized (store) {
+            Comment c = new Comment();
+            c.id = 1000 + store.dynamic.comments.size();
+            c.moments_id = m.id;
+            c.user_id = userId;
+            c.c_type = 1;
+            c.content = content;
+            store.dynamic.comments.add(c);
+            return c;
+        }
+    }
+
+    /** A screen to start others from, as the app's own screens do. */
+    private Activity host() {
+        return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    private DialogFragment dialog(FragmentActivity activity, String tag) {
+        run.runUntil(() -> {
+            DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+            return d != null && d.getView() != null;
+        }, 3000);
+        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(tag, d);
+        return d;
+    }
+
+    /** A tap on a control that ignores taps less than 800 ms after the last one. */
+    private void tap(View view) {
+        run.settle(850);
+        view.performClick();
+    }
+
+    private void click(DialogFragment dialog, int id) {
+        dialog.getView().findViewById(id).performClick();
+        run.settle(200);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static <T> T only(java.util.List<T> list) {
+        assertEquals(1, list.size());
+        return list.get(0);
+    }
+}
