@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -19,6 +20,7 @@ import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.room.dialog.RoomOutOrMinDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomPwdInputDialog;
 import com.fendara.ziv.gossip.room.service.GossipService;
 import com.fendara.ziv.gossip.room.window.RoomFloatWindow;
 import com.fendara.ziv.gossip.room.window.WindowHelper;
@@ -36,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Entering and leaving a voice room (RoomActivity, RoomPresenter, GossipRoom, GossipService). */
@@ -166,5 +169,41 @@ public class RoomJobsTest {
         assertTrue(window.getParent() == null);
         assertFalse(RoomEndpoints.room(store(), roomId).members.contains(store().accountByPhone("13900000011").user_id));
         assertEquals(null, GossipService.getCurrentRoomInfo());
+    }
+
+    @Test
+    public void passwordRoomAsksUntilTheRightPassword() {
+        String roomId = roomOf("13800000001");
+        RoomEndpoints.room(store(), roomId).pwd = "2468";
+        RoomActivity room = open("13900000011", roomId);
+        RoomPwdInputDialog ask = waitShown(room, RoomPwdInputDialog.class);
+        click(ask.getView(), R.id.tv_commit); // nothing typed: stays
+        assertTrue(ask.isAdded());
+        ((EditText) ask.getView().findViewById(R.id.et_pwd)).setText("1111");
+        click(ask.getView(), R.id.tv_commit);
+        run.runUntil(() -> !ask.isAdded() && shown(room.getSupportFragmentManager(), RoomPwdInputDialog.class) != null, 3000);
+        RoomPwdInputDialog again = shown(room.getSupportFragmentManager(), RoomPwdInputDialog.class);
+        assertTrue(again != null && again != ask);
+        ((EditText) again.getView().findViewById(R.id.et_pwd)).setText("2468");
+        click(again.getView(), R.id.tv_commit);
+        assertTrue(run.runUntil(() -> joined("13900000011", roomId), 5000));
+        assertEquals("2468", GossipService.getCurrentRoomInfo().getPassword());
+    }
+
+    @Test
+    public void entryRefusedInYouthModeOrByTheServer() {
+        run.signIn("13900000011");
+        AppInject.getAppComponent().getAppViewModel().getSelfUserData().setY_mode(1);
+        run.settle(200);
+        RoomHelper.gotoRoom(run.app(), roomOf("13800000001"), 1);
+        assertEquals(null, shadowOf(run.app()).getNextStartedActivity());
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("未成年人保护"));
+
+        // blocked by the owner: the server says why and the screen closes
+        AppInject.getAppComponent().getAppViewModel().getSelfUserData().setY_mode(0);
+        store().blackList(store().accountByPhone("13800000002").user_id).add(store().accountByPhone("13900000011").user_id);
+        RoomActivity room = open("13900000011", roomOf("13800000002"));
+        assertTrue(run.runUntil(room::isFinishing, 3000));
+        assertEquals("你已被房主拉黑，无法进入该房间", ShadowToast.getTextOfLatestToast());
     }
 }
