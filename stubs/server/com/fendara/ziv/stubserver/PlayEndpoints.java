@@ -278,6 +278,12 @@ public class PlayEndpoints {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("ticket_list", StubServer.page(list, r.i("page", 1), Math.max(1, r.i("rows", UserEndpoints.PAGE_SIZE))));
             m.put("ticket_num", String.valueOf(list.size()));
+            // a room with people in it, no password, that the user is not in: where a coupon can be used
+            List<String> open = new ArrayList<>();
+            for (RoomEndpoints.Room room : r.store.room.rooms.values()) {
+                if (!room.members.isEmpty() && room.pwd.isEmpty() && !room.members.contains(me.user_id)) open.add(room.room_id);
+            }
+            m.put("rand_room_id", open.isEmpty() ? "" : open.get(r.store.room.random.nextInt(open.size())));
             m.put("game_room_id", "");
             return m;
         });
