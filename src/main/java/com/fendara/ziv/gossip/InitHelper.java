@@ -2,6 +2,8 @@ package com.fendara.ziv.gossip;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.fendara.ziv.gossip.helper.SPDataHelper;
 import com.fendara.ziv.gossip.helper.SVGAHelper;
 import com.fendara.ziv.gossip.helper.UmengHelper;
@@ -38,6 +40,8 @@ public class InitHelper {
             umengHelper.initPush();
         }
         SVGAHelper.setCache(application);
+        // The IM kit's red-packet screens are opened by ARouter paths.
+        ARouter.init(application);
         // The music screens open Realm.getDefaultInstance() and expect it set up at start.
         Realm.init(application);
     }

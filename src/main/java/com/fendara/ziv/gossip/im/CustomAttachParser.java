@@ -35,6 +35,9 @@ import com.netease.nim.uikit.business.session.extension.CustomAttachment;
 import com.netease.nim.uikit.business.session.extension.FollowMessageAttachment;
 import com.netease.nim.uikit.business.session.extension.GiftAttachment;
 import com.netease.nim.uikit.business.session.extension.HiMessageAttachment;
+import com.netease.nim.uikit.business.session.extension.PKAcceptAttachment;
+import com.netease.nim.uikit.business.session.extension.RedPacketAttachment;
+import com.netease.nim.uikit.business.session.extension.RedPacketOpenedAttachment;
 import com.netease.nim.uikit.business.session.extension.tip.OrderTipMessageAttachment;
 import com.netease.nim.uikit.business.session.extension.tip.WordTipAttachment;
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
@@ -182,6 +185,18 @@ public class CustomAttachParser implements MsgAttachmentParser {
             case 40200:
                 //关注
                 attachment = gson.fromJson(json, FollowMessageAttachment.class);
+                break;
+            case 110:
+                //红包
+                attachment = gson.fromJson(json, RedPacketAttachment.class);
+                break;
+            case 399:
+                //红包已领取
+                attachment = gson.fromJson(json, RedPacketOpenedAttachment.class);
+                break;
+            case 902:
+                //PK接受
+                attachment = gson.fromJson(json, PKAcceptAttachment.class);
                 break;
             case 40013:
                 //富文本

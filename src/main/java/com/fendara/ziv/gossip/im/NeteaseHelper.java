@@ -26,8 +26,28 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.api.model.session.SessionEventListener;
 import com.netease.nim.uikit.business.contact.core.query.PinYin;
 import com.netease.nim.uikit.business.session.extension.CustomAttachment;
+import com.netease.nim.uikit.business.session.extension.FollowMessageAttachment;
+import com.netease.nim.uikit.business.session.extension.GiftAttachment;
+import com.netease.nim.uikit.business.session.extension.HiMessageAttachment;
+import com.netease.nim.uikit.business.session.extension.PKAcceptAttachment;
+import com.netease.nim.uikit.business.session.extension.PKDetailAttachment;
+import com.netease.nim.uikit.business.session.extension.PKRefusedAttachment;
+import com.netease.nim.uikit.business.session.extension.RedPacketAttachment;
+import com.netease.nim.uikit.business.session.extension.RedPacketOpenedAttachment;
+import com.netease.nim.uikit.business.session.extension.tip.OrderTipMessageAttachment;
+import com.netease.nim.uikit.business.session.extension.tip.WordTipAttachment;
 import com.netease.nim.uikit.business.session.module.MsgRevokeFilter;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderFollow;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderGift;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderHi;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderOrderTip;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderPKAccept;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderPKInvite;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderPKRefused;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderRedOpenedPacket;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderRedPacket;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderRevokeTip;
+import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderWordTip;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallback;
@@ -323,6 +343,17 @@ public class NeteaseHelper implements IIm {
         });
 
         NimUIKit.registerTipMsgViewHolder(MsgViewHolderRevokeTip.class);
+        // The app's custom messages are drawn by the kit's holders of their attachments.
+        NimUIKit.registerMsgItemViewHolder(GiftAttachment.class, MsgViewHolderGift.class);
+        NimUIKit.registerMsgItemViewHolder(HiMessageAttachment.class, MsgViewHolderHi.class);
+        NimUIKit.registerMsgItemViewHolder(FollowMessageAttachment.class, MsgViewHolderFollow.class);
+        NimUIKit.registerMsgItemViewHolder(OrderTipMessageAttachment.class, MsgViewHolderOrderTip.class);
+        NimUIKit.registerMsgItemViewHolder(WordTipAttachment.class, MsgViewHolderWordTip.class);
+        NimUIKit.registerMsgItemViewHolder(RedPacketAttachment.class, MsgViewHolderRedPacket.class);
+        NimUIKit.registerMsgItemViewHolder(RedPacketOpenedAttachment.class, MsgViewHolderRedOpenedPacket.class);
+        NimUIKit.registerMsgItemViewHolder(PKAcceptAttachment.class, MsgViewHolderPKAccept.class);
+        NimUIKit.registerMsgItemViewHolder(PKDetailAttachment.class, MsgViewHolderPKInvite.class);
+        NimUIKit.registerMsgItemViewHolder(PKRefusedAttachment.class, MsgViewHolderPKRefused.class);
     }
 
     public void enterChatRoom(String chatRoomID) {

@@ -1,0 +1,375 @@
+package com.netease.nim.uikit.business.redpackage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Binder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendara.commutils.SPUtils;
+import com.fendara.ziv.gossip.AppInject;
+import com.fendara.ziv.gossip.AppRun;
+import com.fendara.ziv.gossip.message.chat.P2PActivity;
+import com.fendara.ziv.stubserver.EarningsEndpoints;
+import com.fendara.ziv.stubserver.NimEndpoints;
+import com.fendara.ziv.stubserver.Store;
+import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.business.redpackage.fragment.ChatSendRedPacketDialogFragment;
+import com.netease.nim.uikit.business.redpackage.fragment.OpenRedPacketDialogFragment;
+import com.netease.nim.uikit.business.redpackage.fragment.PasswordDialog;
+import com.netease.nim.uikit.business.redpackage.fragment.RedPacketTipDialog;
+import com.netease.nim.uikit.business.redpackage.net.RxRetrofitClient;
+import com.netease.nim.uikit.business.session.actions.RedPackageAction;
+import com.netease.nim.uikit.business.session.extension.RedPacketAttachment;
+import com.netease.nim.uikit.business.session.http.HttpHelper;
+import com.netease.nim.uikit.business.session.module.Container;
+import com.netease.nim.uikit.business.session.module.ModuleProxy;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Red packets in a P2P chat: the sender fills the send dialog the chat's red-packet action opens; the
+ * receiver taps the red-packet message in the chat and opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketJobsTest {
+    /** Seeded: 小鹿 (100001, no diamonds) and 阿杰 (100002, 1000 diamonds). */
+    private static final String XIAOLU = "100001";
+    private static final String AJIE = "100002";
+
+    private AppRun run;
+    /** Errors no observer took: on a phone they end the app. */
+    private final List<Throwable> crashes = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        // Android names the service it connects (Umeng's push channel binds one once the policy is accepted).
+        shadowOf(run.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(run.app(), "com.taobao.accs.ChannelService"), new Binder());
+        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
+        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
+        NimCloud.get().reset();
+        AppInject.getAppComponent().getNeteaseHelper().init(run.app());
+        // The kit's static HTTP clients and the prefs cache live once per process: renew them for this
+        // test's server and preferences.
+        Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        prefs.setAccessible(true);
+        ((Map<?, ?>) prefs.get(null)).clear();
+        Method init = HttpHelper.class.getDeclaredMethod("init");
+        init.setAccessible(true);
+        init.invoke(null);
+        Field client = RxRetrofitClient.class.getDeclaredField("instance");
+        client.setAccessible(true);
+        client.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        run.stop();
+    }
+
+    // ------------------------------------------------------------------ send
+
+    @Test
+    public void sendsADiamondRedPacketToTheChatPartner() {
+        ChatSendRedPacketDialogFragment send = openSendDialog();
+        assertEquals("小鹿", text(send, R.id.tv_other_nickname));
+        assertEquals("ID:" + account(XIAOLU).uid, text(send, R.id.tv_other_uid));
+        assertTrue(text(send, R.id.tv_my_diamond).startsWith("1000"));
+
+        type(send, R.id.ed_diamond, "250");
+        assertEquals("", text(send, R.id.tv_1000_value));
+        assertEquals("贰伍零", text(send, R.id.tv_100_value) + text(send, R.id.tv_10_value) + text(send, R.id.tv_1_value));
+        type(send, R.id.ed_diamond_again, "250");
+        type(send, R.id.ed_desc, "生日快乐");
+        String[] sent = new String[3];
+        send.setOnSendRedPacketSuccessListener((a, b, c) -> {
+            sent[0] = a;
+            sent[1] = b;
+            sent[2] = c;
+        });
+        click(send, R.id.btn_commit_packet);
+
+        RedPacketTipDialog tip = child(send, RedPacketTipDialog.class);
+        assertTrue(text(tip, R.id.tv_content).contains("消耗250金币，给用户小鹿(ID:" + account(XIAOLU).uid + ")"));
+        click(tip, R.id.sure);
+        run.runUntil(() -> sent[0] != null, 10_000);
+
+        NimEndpoints.Packet packet = run.server.store().nim.packets.get(sent[0]);
+        assertNotNull(packet);
+        assertEquals(AJIE, packet.from);
+        assertEquals(XIAOLU, packet.to);
+        assertEquals(250, packet.diamonds);
+        assertEquals("生日快乐", packet.des);
+        assertEquals("生日快乐", sent[1]);
+        assertEquals(750, account(AJIE).diamonds);
+        assertFalse(send.isAdded());
+    }
+
+    @Test
+    public void sendIsRefusedUntilTheAmountIsTypedTwiceAlikeAndConfirmed() {
+        ChatSendRedPacketDialogFragment send = openSendDialog();
+        click(send, R.id.btn_commit_packet);
+        assertEquals("金币个数不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(send, R.id.ed_diamond, "300");
+        type(send, R.id.ed_diamond_again, "30");
+        click(send, R.id.btn_commit_packet);
+        assertEquals("两次输入金币数量不一致", ShadowToast.getTextOfLatestToast());
+
+        type(send, R.id.ed_diamond_again, "300");
+        click(send, R.id.btn_commit_packet);
+        click(child(send, RedPacketTipDialog.class), R.id.cancel);
+        run.settle(500);
+        assertTrue(run.server.store().nim.packets.isEmpty());
+
+        // More than one has: the server's refusal shows, and the dialog stays.
+        type(send, R.id.ed_diamond, "3000");
+        type(send, R.id.ed_diamond_again, "3000");
+        click(send, R.id.btn_commit_packet);
+        click(child(send, RedPacketTipDialog.class), R.id.sure);
+        run.runUntil(() -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        assertEquals("金币不足，请先充值", ShadowToast.getTextOfLatestToast());
+        assertTrue(send.isAdded());
+        assertEquals(1000, account(AJIE).diamonds);
+    }
+
+    @Test
+    public void withPasswordVerificationOnTheSecondPasswordIsAskedAndChecked() {
+        EarningsEndpoints.Payee payee = new EarningsEndpoints.Payee();
+        payee.second_password = "135790";
+        payee.is_verify = 1;
+        run.server.store().earnings.payees.put(AJIE, payee);
+        ChatSendRedPacketDialogFragment send = openSendDialog();
+        FragmentActivity chat = send.requireActivity();
+
+        type(send, R.id.ed_diamond, "100");
+        type(send, R.id.ed_diamond_again, "100");
+        click(send, R.id.btn_commit_packet);
+        click(child(send, RedPacketTipDialog.class), R.id.sure);
+        PasswordDialog password = find(chat.getSupportFragmentManager(), PasswordDialog.class);
+        type(password, R.id.et_pwd, "000000");
+        click(password, R.id.tv_commit);
+        run.runUntil(() -> "二级密码错误".equals(ShadowToast.getTextOfLatestToast()), 10_000);
+        assertEquals("二级密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(run.server.store().nim.packets.isEmpty());
+
+        send.setOnSendRedPacketSuccessListener((a, b, c) -> { });
+        click(send, R.id.btn_commit_packet);
+        click(child(send, RedPacketTipDialog.class), R.id.sure);
+        password = find(chat.getSupportFragmentManager(), PasswordDialog.class);
+        type(password, R.id.et_pwd, "135790");
+        click(password, R.id.tv_commit);
+        run.runUntil(() -> !run.server.store().nim.packets.isEmpty(), 10_000);
+        assertEquals(900, account(AJIE).diamonds);
+    }
+
+    @Test
+    public void nothingIsSentWhileTheReceiverCannotBeLoaded() {
+        FragmentActivity chat = chatAsAjie();
+        // 小鹿 closed her account after the chat was opened.
+        account(XIAOLU).cancelled = true;
+        ChatSendRedPacketDialogFragment send = tapRedPacketAction(chat);
+        run.settle(1000);
+        assertEquals("", text(send, R.id.tv_other_nickname));
+        type(send, R.id.ed_diamond, "100");
+        type(send, R.id.ed_diamond_again, "100");
+        click(send, R.id.btn_commit_packet);
+        assertEquals("账户信息未加载成功", ShadowToast.getTextOfLatestToast());
+        assertNull(child(send, RedPacketTipDialog.class));
+    }
+
+    // ------------------------------------------------------------------ open
+
+    @Test
+    public void theReceiverOpensTheRedPacketFromTheChat() {
+        String packetId = packetFromAjie(300);
+        FragmentActivity chat = chatAsXiaolu();
+        IMMessage message = redPacketMessage(packetId, "恭喜发财");
+        NimCloud.get().sendMessageAs(AJIE, message);
+        View row = row(chat, 0);
+        assertTrue(AppRun.visibleTexts(chat).contains("领取红包"));
+        assertTrue(AppRun.visibleTexts(chat).contains("恭喜发财"));
+
+        ((ViewGroup) row).getChildAt(1).performClick();
+        run.settle(300);
+        OpenRedPacketDialogFragment open = find(chat.getSupportFragmentManager(), OpenRedPacketDialogFragment.class);
+        assertEquals("恭喜发财", text(open, R.id.tv_content));
+        click(open, R.id.iv_bg);
+        run.runUntil(() -> !open.isAdded(), 10_000);
+        run.settle(300);
+        assertTrue(crashes.toString(), crashes.isEmpty());
+
+        assertEquals(300, account(XIAOLU).diamonds);
+        assertEquals(1, run.server.store().nim.packets.get(packetId).state);
+        run.settle(300);
+        assertTrue(AppRun.visibleTexts(chat).contains("已领取"));
+        // The opened state is kept with the message.
+        IMMessage stored = NimCloud.get().history(XIAOLU, AJIE).get(0);
+        assertEquals("1", ((RedPacketAttachment) stored.getAttachment()).getIs_opened());
+    }
+
+    @Test
+    public void anExpiredRedPacketShowsReturnedAndAnOpenedOneCannotBeOpenedAgain() {
+        String expired = packetFromAjie(200);
+        run.server.store().nim.packets.get(expired).created -= 25 * 3600_000L;
+        FragmentActivity chat = chatAsXiaolu();
+        NimCloud.get().sendMessageAs(AJIE, redPacketMessage(expired, "过期的红包"));
+        View row = row(chat, 0);
+        ((ViewGroup) row).getChildAt(1).performClick();
+        run.settle(300);
+        OpenRedPacketDialogFragment open = find(chat.getSupportFragmentManager(), OpenRedPacketDialogFragment.class);
+        click(open, R.id.iv_bg);
+        run.runUntil(() -> !open.isAdded(), 10_000);
+        run.settle(300);
+        assertEquals("红包已过期，金币已退回", ShadowToast.getTextOfLatestToast());
+        assertTrue(AppRun.visibleTexts(chat).contains("已退回"));
+        assertEquals(1000, account(AJIE).diamonds);
+        assertEquals(0, account(XIAOLU).diamonds);
+        // A returned packet is not offered again.
+        ((ViewGroup) row).getChildAt(1).performClick();
+        run.settle(300);
+        assertNull(find(chat.getSupportFragmentManager(), OpenRedPacketDialogFragment.class));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** 阿杰 signs in, opens the chat with 小鹿, taps the chat's red-packet action; both cards load. */
+    private ChatSendRedPacketDialogFragment openSendDialog() {
+        ChatSendRedPacketDialogFragment send = tapRedPacketAction(chatAsAjie());
+        run.runUntil(() -> text(send, R.id.tv_other_nickname).length() > 0
+                && text(send, R.id.tv_my_diamond).length() > 0, 10_000);
+        return send;
+    }
+
+    private FragmentActivity chatAsAjie() {
+        run.signIn("13800000002");
+        return (FragmentActivity) openChat(XIAOLU);
+    }
+
+    private ChatSendRedPacketDialogFragment tapRedPacketAction(FragmentActivity chat) {
+        RedPackageAction action = new RedPackageAction();
+        action.setContainer(new Container(chat, XIAOLU, SessionTypeEnum.P2P, (ModuleProxy) chat));
+        action.onClick();
+        run.settle(300);
+        return find(chat.getSupportFragmentManager(), ChatSendRedPacketDialogFragment.class);
+    }
+
+    /** Opens the chat from the intent P2PActivity.start builds (as a screen of the app would). */
+    private Activity openChat(String partner) {
+        Intent[] started = new Intent[1];
+        P2PActivity.start(new ContextWrapper(run.app()) {
+            @Override
+            public void startActivity(Intent intent) {
+                started[0] = intent;
+            }
+        }, partner);
+        return run.open(started[0]);
+    }
+
+    /** 阿杰 has sent 小鹿 a red packet (through the server, as the send dialog does). */
+    private String packetFromAjie(int diamonds) {
+        Store store = run.server.store();
+        NimEndpoints.Packet packet = new NimEndpoints.Packet();
+        packet.packet_id = "P-test-" + diamonds;
+        packet.from = AJIE;
+        packet.to = XIAOLU;
+        packet.diamonds = diamonds;
+        store.nim.packets.put(packet.packet_id, packet);
+        store.accounts.get(AJIE).diamonds -= diamonds;
+        return packet.packet_id;
+    }
+
+    private FragmentActivity chatAsXiaolu() {
+        run.signIn("13800000001");
+        return (FragmentActivity) openChat(AJIE);
+    }
+
+    private static IMMessage redPacketMessage(String packetId, String title) {
+        RedPacketAttachment attachment = new RedPacketAttachment(110);
+        attachment.setRpId(packetId);
+        attachment.setRpTitle(title);
+        // "2": not opened yet, as the send dialog reports a sent packet.
+        attachment.setIs_opened("2");
+        IMMessage message = MessageBuilder.createCustomMessage(XIAOLU, SessionTypeEnum.P2P, "[红包]", attachment);
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("msg_code", 110);
+        ext.put("can_send", AJIE + "_" + XIAOLU);
+        message.setRemoteExtension(ext);
+        return message;
+    }
+
+    private View row(FragmentActivity chat, int position) {
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        run.runUntil(() -> list.getChildCount() > position, 5_000);
+        return list.getChildAt(position);
+    }
+
+    private Store.Account account(String userId) {
+        return run.server.store().accounts.get(userId);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment f : manager.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        run.settle(200);
+        return find(parent.getChildFragmentManager(), type);
+    }
+
+    private static String text(Fragment f, int id) {
+        return ((TextView) f.requireView().findViewById(id)).getText().toString();
+    }
+
+    private static void type(Fragment f, int id, String value) {
+        ((EditText) f.requireView().findViewById(id)).setText(value);
+    }
+
+    private void click(Fragment f, int id) {
+        f.requireView().findViewById(id).performClick();
+        run.settle(200);
+    }
+}
