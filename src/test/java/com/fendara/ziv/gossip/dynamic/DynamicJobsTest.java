@@ -49,6 +49,9 @@ public class DynamicJobsTest {
     @Before
     public void setUp() {
         run = new AppRun();
+        // As on a device: unbinding a service does not call onServiceDisconnected (the push SDK's
+        // connection unbinds again from that callback, which loops under Robolectric's default).
+        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
         store = run.server.store();
     }
 
@@ -81,7 +84,7 @@ public class DynamicJobsTest {
         RecyclerView grid = send.findViewById(R.id.recycler);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(dialog(send, "SelectMediaDialog"), R.id.tv_pic);
-        ShadowActivity.IntentForResult picker = shadowOf(send).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = shadowOf(send).peekNextStartedActivityForResult();
         assertNotNull(picker);
 
         File pic = new File(run.app().getCacheDir(), "pick.png");
@@ -95,6 +98,7 @@ public class DynamicJobsTest {
         picked.add(media);
         shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        shadowOf(send).getNextStartedActivityForResult();
         assertEquals(2, grid.getAdapter().getItemCount());
         assertTrue(send.findViewById(R.id.v_submit).isEnabled());
         send.findViewById(R.id.v_submit).performClick();
