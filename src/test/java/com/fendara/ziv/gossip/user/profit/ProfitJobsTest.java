@@ -1,0 +1,272 @@
+package com.fendara.ziv.gossip.user.profit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendara.ziv.gossip.AppRun;
+import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.gossip.app.dialog.ConfirmDialog;
+import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.user.profit.account.BindAccountActivity;
+import com.fendara.ziv.gossip.user.profit.bill.BillActivity;
+import com.fendara.ziv.gossip.user.profit.exchange.CoinExchangeActivity;
+import com.fendara.ziv.gossip.user.profit.give.RedPacketActivity;
+import com.fendara.ziv.gossip.user.profit.pwd.SecurePwdActivity;
+import com.fendara.ziv.gossip.user.profit.setting.EarningsSettingActivity;
+import com.fendara.ziv.gossip.user.profit.withdraw.WithdrawActivity;
+import com.fendara.ziv.stubserver.EarningsEndpoints;
+import com.fendara.ziv.stubserver.Store;
+import com.netease.nim.uikit.business.redpackage.fragment.PasswordDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Earnings: the wallet page and its features, payout account, second password, withdraw, exchange, give. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfitJobsTest {
+    private AppRun run;
+    private Store store;
+    private Store.Account jie;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        store = run.server.store();
+        jie = store.accountByPhone("13800000002");
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private Activity home() {
+        run.signIn(jie.phone);
+        run.launch();
+        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        assertNotNull(home);
+        return home;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        run.settle(300);
+    }
+
+    private <T extends Activity> T next(Activity a, int id, Class<T> type) {
+        tap(a, id);
+        T shown = run.runUntilShowing(type, 5000);
+        assertNotNull(type.getSimpleName(), shown);
+        return shown;
+    }
+
+    private void toast(String text) {
+        assertTrue("toast " + text + ", was " + ShadowToast.getTextOfLatestToast(),
+                run.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ShadowToast.reset();
+    }
+
+    private void smsCode(Activity a) {
+        store.smsCodes.remove(jie.phone);
+        tap(a, R.id.btn_sms_code);
+        assertTrue(run.runUntil(() -> run.server.smsCode(jie.phone) != null, 5000));
+        type(a, R.id.et_input_sms_code, run.server.smsCode(jie.phone));
+    }
+
+    private void password(FragmentActivity a, String password) {
+        assertTrue(run.runUntil(() -> AppRun.fragment(a, PasswordDialog.class) != null, 5000));
+        PasswordDialog dialog = AppRun.fragment(a, PasswordDialog.class);
+        ((EditText) dialog.getView().findViewById(R.id.et_pwd)).setText(password);
+        dialog.getView().findViewById(R.id.tv_commit).performClick();
+        run.settle(300);
+    }
+
+    private EarningsEndpoints.Payee alipayPayee() {
+        EarningsEndpoints.Payee p = new EarningsEndpoints.Payee();
+        p.real_name = "王杰";
+        p.identity_card = "310101199811020017";
+        p.alipay_card = "jie@alipay.test";
+        store.earnings.payees.put(jie.user_id, p);
+        return p;
+    }
+
+    @Test
+    public void walletShowsEarningsAndOpenFeatures() {
+        store.config.addProperty("exchange_open", 0);
+        Activity home = home();
+        Activity wallet = run.openStarted(() -> UserProfitActivity.start(home));
+        RecyclerView grid = wallet.findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> grid.getAdapter().getItemCount() == 3, 5000));
+        assertEquals("120.50", text(wallet, R.id.tv_money));
+
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        BillActivity bill = run.runUntilShowing(BillActivity.class, 5000);
+        bill.findViewById(R.id.layout_line_earnings_bill).performClick();
+        Intent web = shadowOf(run.app()).getNextStartedActivity();
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("#/incomeRecord"));
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertNotNull(run.runUntilShowing(WithdrawActivity.class, 5000));
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertNotNull(run.runUntilShowing(RedPacketActivity.class, 5000));
+    }
+
+    @Test
+    public void bindPayeeSetSecondPasswordAndTurnVerificationOnAndOff() {
+        Activity home = home();
+        Activity wallet = run.openStarted(() -> UserProfitActivity.start(home));
+        EarningsSettingActivity settings = next(wallet, R.id.v_manager, EarningsSettingActivity.class);
+        assertTrue(run.runUntil(() -> "138****0002".equals(text(settings, R.id.tv_bind_phone_value)), 5000));
+
+        BindAccountActivity bind = next(settings, R.id.layout_line_alipay, BindAccountActivity.class);
+        assertTrue(run.runUntil(() -> "138****0002".equals(text(bind, R.id.tv_phone)), 5000));
+        type(bind, R.id.et_input_realname, "王杰");
+        type(bind, R.id.et_input_idcard_num, "310101199811020017");
+        type(bind, R.id.et_input_alipay_account, "jie@alipay.test");
+        smsCode(bind);
+        tap(bind, R.id.btn_submit);
+        assertTrue(run.runUntil(bind::isFinishing, 5000));
+        EarningsEndpoints.Payee payee = store.earnings.payees.get(jie.user_id);
+        assertEquals("jie@alipay.test", payee.alipay_card);
+        assertEquals("王杰", payee.real_name);
+
+        SecurePwdActivity pwd = next(settings, R.id.layout_line_secure_pwd, SecurePwdActivity.class);
+        assertTrue(run.runUntil(() -> "138****0002".equals(text(pwd, R.id.tv_phone)), 5000));
+        smsCode(pwd);
+        type(pwd, R.id.et_input_secure_pwd, "246810");
+        type(pwd, R.id.et_input_secure_pwd_confirm, "246811");
+        tap(pwd, R.id.btn_submit);
+        toast("两次输入二级密码不一致");
+        type(pwd, R.id.et_input_secure_pwd_confirm, "246810");
+        tap(pwd, R.id.btn_submit);
+        assertTrue(run.runUntil(pwd::isFinishing, 5000));
+        assertEquals("246810", payee.second_password);
+
+        // the settings page reloads its flags when shown again
+        EarningsSettingActivity again = (EarningsSettingActivity) run.openStarted(() -> EarningsSettingActivity.start(home));
+        Switch verify = again.findViewById(R.id.sw_need_pwd);
+        run.settle(1000);
+        tap(again, R.id.layout_line_pwd);
+        assertTrue(run.runUntil(verify::isChecked, 5000));
+        assertEquals(1, payee.is_verify);
+        run.settle(1000);
+        tap(again, R.id.layout_line_pwd);
+        password(again, "111111");
+        toast("二级密码错误");
+        assertTrue(verify.isChecked());
+        run.settle(1000);
+        tap(again, R.id.layout_line_pwd);
+        password(again, "246810");
+        assertTrue(run.runUntil(() -> !verify.isChecked(), 5000));
+        assertEquals(0, payee.is_verify);
+    }
+
+    @Test
+    public void settingsAskForAPhoneAndASecondPasswordFirst() {
+        Activity home = home();
+        jie.phone = null;
+        EarningsSettingActivity settings = (EarningsSettingActivity) run.openStarted(() -> EarningsSettingActivity.start(home));
+        run.settle(1000);
+        tap(settings, R.id.layout_line_alipay);
+        assertTrue(run.runUntil(() -> AppRun.fragment(settings, ConfirmDialog.class) != null, 5000));
+        assertTrue(AppRun.visibleTexts(AppRun.fragment(settings, ConfirmDialog.class).getView()).contains("请先绑定手机号"));
+    }
+
+    @Test
+    public void withdrawToTheBoundAccount() {
+        alipayPayee();
+        Activity home = home();
+        WithdrawActivity withdraw = (WithdrawActivity) run.openStarted(() -> WithdrawActivity.start(home));
+        assertTrue(run.runUntil(() -> "支付宝账户jie@alipay.test".equals(text(withdraw, R.id.tv_withdraw_account)), 5000));
+        assertEquals("收益余额：120.50", text(withdraw, R.id.tv_earnings));
+
+        type(withdraw, R.id.et_input_money, "121");
+        tap(withdraw, R.id.btn_submit);
+        toast("输入的收益不能大于收益余额");
+        assertTrue(store.earnings.withdrawals.isEmpty());
+
+        type(withdraw, R.id.et_input_money, "100");
+        tap(withdraw, R.id.btn_submit);
+        toast("提现申请提交成功");
+        assertEquals("收益余额：20.50", text(withdraw, R.id.tv_earnings));
+        assertEquals(20.5, jie.money, 0.001);
+        assertEquals(1, store.earnings.withdrawals.get(0).cheques);
+    }
+
+    @Test
+    public void exchangeEarningsForCoinsWithTheSecondPassword() {
+        EarningsEndpoints.Payee p = alipayPayee();
+        p.second_password = "246810";
+        p.is_verify = 1;
+        Activity home = home();
+        CoinExchangeActivity exchange = (CoinExchangeActivity) run.openStarted(() -> CoinExchangeActivity.start(home));
+        assertTrue(run.runUntil(() -> "金币余额：1000".equals(text(exchange, R.id.tv_coin)), 5000));
+        run.settle(500);
+        type(exchange, R.id.et_input_income, "5");
+        tap(exchange, R.id.btn_submit);
+        password(exchange, "000000");
+        toast("二级密码错误");
+        assertEquals(1000, jie.diamonds);
+
+        tap(exchange, R.id.btn_submit);
+        password(exchange, "246810");
+        toast("兑换成功");
+        assertEquals("金币余额：1050", text(exchange, R.id.tv_coin));
+        assertEquals("收益余额：115.50", text(exchange, R.id.tv_earnings));
+        assertEquals(1050, jie.diamonds);
+        assertEquals(115.5, jie.money, 0.001);
+    }
+
+    @Test
+    public void giveCoinsToAnotherUserByShownId() {
+        Store.Account lu = store.accountByPhone("13800000001");
+        Activity home = home();
+        RedPacketActivity give = (RedPacketActivity) run.openStarted(() -> RedPacketActivity.start(home, null, false));
+        assertTrue(run.runUntil(() -> "1000".equals(text(give, R.id.tv_earnings)), 5000));
+
+        type(give, R.id.et_input_user_id, jie.uid);
+        type(give, R.id.et_input_money, "100");
+        type(give, R.id.et_input_money_confirm, "100");
+        tap(give, R.id.btn_submit);
+        toast("自己不能送自己哦");
+
+        type(give, R.id.et_input_user_id, lu.uid);
+        assertTrue(run.runUntil(() -> "小鹿".equals(text(give, R.id.tv_nickname)), 5000));
+        assertEquals("壹", text(give, R.id.tv_100_value));
+        type(give, R.id.et_input_money_confirm, "10");
+        tap(give, R.id.btn_submit);
+        toast("两次输入金币数量不一致");
+
+        type(give, R.id.et_input_money_confirm, "100");
+        tap(give, R.id.btn_submit);
+        toast("发送成功");
+        assertEquals("900", text(give, R.id.tv_earnings));
+        assertEquals(900, jie.diamonds);
+        assertEquals(100, lu.diamonds);
+        assertFalse(give.isFinishing());
+    }
+}
