@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -50,6 +51,9 @@ public class AppRun {
         // Android does not call onServiceDisconnected on unbindService; Robolectric does, and the push
         // SDK's connection unbinds again there: a loop that fills the heap.
         shadowOf(app()).setUnbindServiceCallsOnServiceDisconnected(false);
+        // Android hands the bound service's name to onServiceConnected; Robolectric hands null unless
+        // given one, and the push SDK's connection logs the name (an NPE that fails the test).
+        shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), "bound"), null);
     }
 
     public Application app() {
