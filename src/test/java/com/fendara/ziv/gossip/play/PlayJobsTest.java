@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,6 +41,8 @@ public class PlayJobsTest {
     @Before
     public void setUp() {
         run = new AppRun();
+        // the push SDK binds from its own threads: its connection runs there, as on a device
+        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
         run.signIn("13800000002");
         run.launch();
         home = run.runUntilShowing(HomeActivity.class, 10_000);

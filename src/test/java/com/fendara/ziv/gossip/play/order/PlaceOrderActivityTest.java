@@ -40,6 +40,8 @@ public class PlaceOrderActivityTest {
     @Before
     public void setUp() {
         run = new AppRun();
+        // the push SDK binds from its own threads: its connection runs there, as on a device
+        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
         run.signIn("13800000002");
         me = run.server.store().accountByPhone("13800000002");
         run.launch();

@@ -1,0 +1,187 @@
+package com.fendara.ziv.gossip.play.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.fendara.ziv.gossip.AppRun;
+import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
+import com.fendara.ziv.gossip.play.dialog.OrderPriceSelectDialog;
+import com.fendara.ziv.stubserver.PlayEndpoints;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Becoming a companion for a game, and editing a certified skill. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonAuthActivityTest {
+    private AppRun run;
+    private Activity home;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        // the push SDK binds from its own threads: its connection runs there, as on a device
+        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void certifyForAGame() throws Exception {
+        signIn("13800000002");
+        Activity auth = run.openStarted(() -> PersonAuthActivity.start(home, 3, true));
+        assertEquals("申请认证", text(auth, R.id.page_title));
+        RecyclerView segments = auth.findViewById(R.id.recycler_level);
+        assertTrue(run.runUntil(() -> segments.getAdapter().getItemCount() == 7, 10_000));
+
+        tap(auth.findViewById(R.id.v_submit));
+        assertEquals("请上传认证图片", ShadowToast.getTextOfLatestToast());
+        pickPicture(auth, auth.findViewById(R.id.recycler_pic));
+        tap(auth.findViewById(R.id.rb_phone_ios));
+        tap(auth.findViewById(R.id.rb_ser_wx));
+        tap(auth.findViewById(R.id.v_submit));
+        assertEquals("请选择游戏所在的平台区服与段位", ShadowToast.getTextOfLatestToast());
+        tap(segments.findViewHolderForAdapterPosition(2).itemView);
+
+        tap(auth.findViewById(R.id.v_select_price));
+        OrderPriceSelectDialog prices = AppRun.fragment((FragmentActivity) auth, OrderPriceSelectDialog.class);
+        ((WheelView) prices.getView().findViewById(R.id.wheelView)).setCurrentItem(2);
+        tap(prices.getView().findViewById(R.id.v_submit));
+        assertEquals("30", text(auth, R.id.tv_price));
+        ((EditText) auth.findViewById(R.id.et_content)).setText("峡谷打野，带飞");
+        assertEquals("7/100", text(auth, R.id.tv_content_num));
+
+        tap(auth.findViewById(R.id.v_submit));
+        assertEquals("请上传一段语音", ShadowToast.getTextOfLatestToast());
+        int seconds = record(auth, 3_000);
+        assertTrue(seconds >= 3 && seconds < 15);
+        tap(auth.findViewById(R.id.v_submit));
+        assertTrue(run.runUntil(auth::isFinishing, 10_000));
+        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+
+        PlayEndpoints.GameAuth made = run.server.store().play.auths.get(2);
+        assertEquals(3, made.game_id);
+        assertEquals(30, made.price);
+        assertEquals("白银", made.segment);
+        assertEquals(2, made.platform);
+        assertEquals(2, made.area);
+        assertEquals(seconds, made.voice_duration);
+        assertEquals("峡谷打野，带飞", made.introduce);
+        assertTrue(made.voice_url, made.voice_url.startsWith(run.server.baseUrl() + "oss/") && made.voice_url.endsWith(".aac"));
+        assertEquals(1, made.pics.size());
+    }
+
+    @Test
+    public void editACertifiedSkill() throws Exception {
+        signIn("13800000001");
+        Activity auth = run.openStarted(() -> PersonAuthActivity.start(home, 1, false));
+        assertEquals("编辑技能", text(auth, R.id.page_title));
+        assertTrue(run.runUntil(() -> "20".equals(text(auth, R.id.tv_price)), 10_000));
+        assertEquals("辅助位稳定上分，声音好听", text(auth, R.id.et_content));
+        assertTrue(((CompoundButton) auth.findViewById(R.id.rb_phone_all)).isChecked());
+        assertTrue(((CompoundButton) auth.findViewById(R.id.rb_ser_qq)).isChecked());
+        RecyclerView segments = auth.findViewById(R.id.recycler_level);
+        assertTrue(run.runUntil(() -> segments.getAdapter().getItemCount() == 7, 10_000));
+        run.settle(200);
+        assertTrue(((TextView) segments.findViewHolderForAdapterPosition(5).itemView
+                .findViewById(R.id.tv_content)).isSelected());
+
+        // the seeded skill has no voice yet: recording one is required, then it replaces the price
+        tap(auth.findViewById(R.id.v_submit));
+        assertEquals("请上传一段语音", ShadowToast.getTextOfLatestToast());
+        assertEquals(15, record(auth, 20_000));
+        tap(auth.findViewById(R.id.iv_quit_voice));
+        assertTrue(auth.findViewById(R.id.v_voice_record).isShown());
+        int seconds = record(auth, 2_000);
+        tap(auth.findViewById(R.id.v_submit));
+        assertTrue(run.runUntil(auth::isFinishing, 10_000));
+
+        PlayEndpoints.GameAuth skill = run.server.store().play.auths.get(0);
+        assertEquals(seconds, skill.voice_duration);
+        assertEquals(Collections.singletonList(run.server.baseUrl() + "img/skill_1_1.png"), skill.pics);
+        assertEquals("星耀", skill.segment);
+
+        // the companion's own card has no order bar
+        Activity card = run.openStarted(() -> PlayDetailActivity.start(home, 1));
+        assertTrue(run.runUntil(() -> (seconds + "秒").equals(text(card, R.id.tv_voice_time)), 10_000));
+        assertFalse(card.findViewById(R.id.container_bottom).isShown());
+    }
+
+    private void signIn(String phone) {
+        run.signIn(phone);
+        run.launch();
+        home = run.runUntilShowing(HomeActivity.class, 10_000);
+        assertNotNull(home);
+    }
+
+    /** Taps record, speaks for a while, taps again (or the recorder stops itself at 15 s); the seconds shown. */
+    private int record(Activity auth, long millis) {
+        tap(auth.findViewById(R.id.iv_voice_status));
+        assertTrue(text(auth, R.id.tv_voice_action).startsWith("录音中"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        run.settle(100);
+        if (auth.findViewById(R.id.v_voice_record).isShown()) {
+            tap(auth.findViewById(R.id.iv_voice_status));
+        }
+        assertTrue(auth.findViewById(R.id.v_voice_show).isShown());
+        return Integer.parseInt(text(auth, R.id.tv_voice_duration).replace("秒", ""));
+    }
+
+    private void pickPicture(Activity host, RecyclerView grid) throws Exception {
+        run.settle(100);
+        tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        Activity gallery = run.current();
+        assertTrue(gallery.getClass().getName(), gallery.getClass().getName().startsWith("com.luck.picture"));
+        File file = File.createTempFile("shot", ".png");
+        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(file.getPath());
+        media.setRealPath(file.getPath());
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        gallery.finish();
+        run.settle(100);
+        shadowOf(host).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
+        run.settle(100);
+        assertEquals(2, grid.getAdapter().getItemCount());
+    }
+
+    private void tap(View view) {
+        view.performClick();
+        run.settle(100);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
