@@ -25,7 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendara.commutils.SPUtils;
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
+import com.fendara.ziv.gossip.app.dialog.LoginExceptionDialog;
 import com.fendara.ziv.gossip.message.chat.P2PActivity;
+import com.fendara.ziv.gossip.user.login.LoginActivity;
 import com.fendara.ziv.stubserver.EarningsEndpoints;
 import com.fendara.ziv.stubserver.NimEndpoints;
 import com.fendara.ziv.stubserver.Store;
@@ -86,11 +88,8 @@ public class RedPacketJobsTest {
         // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
         NimCloud.get().reset();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
-        // The kit's static HTTP clients and the prefs cache live once per process: renew them for this
-        // test's server and preferences.
-        Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        prefs.setAccessible(true);
-        ((Map<?, ?>) prefs.get(null)).clear();
+        freshPrefs();
+        // The kit's static HTTP clients are built once per process: build them for this test's server.
         Method init = HttpHelper.class.getDeclaredMethod("init");
         init.setAccessible(true);
         init.invoke(null);
@@ -100,7 +99,8 @@ public class RedPacketJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        freshPrefs();
         RxJavaPlugins.reset();
         run.stop();
     }
@@ -214,6 +214,27 @@ public class RedPacketJobsTest {
         click(send, R.id.btn_commit_packet);
         assertEquals("账户信息未加载成功", ShadowToast.getTextOfLatestToast());
         assertNull(child(send, RedPacketTipDialog.class));
+    }
+
+    @Test
+    public void aSessionEndedMeanwhileBringsTheLoginNoticeThroughTheBusThenLogin() {
+        ChatSendRedPacketDialogFragment send = openSendDialog();
+        FragmentActivity chat = send.requireActivity();
+        // 阿杰 signed in on another phone.
+        run.server.store().endSessions(account(AJIE));
+        type(send, R.id.ed_diamond, "100");
+        type(send, R.id.ed_diamond_again, "100");
+        click(send, R.id.btn_commit_packet);
+        click(child(send, RedPacketTipDialog.class), R.id.sure);
+
+        run.runUntil(() -> AppRun.fragment(chat, LoginExceptionDialog.class) != null, 10_000);
+        LoginExceptionDialog notice = AppRun.fragment(chat, LoginExceptionDialog.class);
+        assertNotNull(notice);
+        assertEquals("登录已过期，请重新登录", text(notice, com.fendara.ziv.gossip.R.id.tv_desc));
+        click(notice, com.fendara.ziv.gossip.R.id.tv_ok);
+        assertNotNull(run.runUntilShowing(LoginActivity.class, 10_000));
+        assertTrue(chat.isFinishing() || chat.isDestroyed());
+        assertEquals(1000, account(AJIE).diamonds);
     }
 
     // ------------------------------------------------------------------ open
@@ -371,5 +392,15 @@ public class RedPacketJobsTest {
     private void click(Fragment f, int id) {
         f.requireView().findViewById(id).performClick();
         run.settle(200);
+    }
+
+    /**
+     * SPUtils keeps the preferences of the process's first app: each test's app gets its own (and
+     * leaves none behind for the next test).
+     */
+    private static void freshPrefs() throws Exception {
+        Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        prefs.setAccessible(true);
+        ((Map<?, ?>) prefs.get(null)).clear();
     }
 }

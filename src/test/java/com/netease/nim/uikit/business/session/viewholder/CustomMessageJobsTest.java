@@ -62,16 +62,14 @@ public class CustomMessageJobsTest {
         shadowOf(run.app()).setComponentNameAndServiceForBindService(
                 new ComponentName(run.app(), "com.taobao.accs.ChannelService"), new Binder());
         shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
-        // A fresh IM cloud and prefs cache, and the app's IM start-up again on it, as in a new process.
-        Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        prefs.setAccessible(true);
-        ((Map<?, ?>) prefs.get(null)).clear();
+        freshPrefs();
         NimCloud.get().reset();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        freshPrefs();
         run.stop();
     }
 
@@ -196,5 +194,15 @@ public class CustomMessageJobsTest {
 
     private static String body(View row) {
         return ((TextView) row.findViewById(R.id.nim_message_item_text_body)).getText().toString();
+    }
+
+    /**
+     * SPUtils keeps the preferences of the process's first app: each test's app gets its own (and
+     * leaves none behind for the next test).
+     */
+    private static void freshPrefs() throws Exception {
+        Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        prefs.setAccessible(true);
+        ((Map<?, ?>) prefs.get(null)).clear();
     }
 }

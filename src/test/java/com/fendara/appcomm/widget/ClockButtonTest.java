@@ -1,0 +1,109 @@
+package com.fendara.appcomm.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.os.Binder;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.fendara.commutils.SPUtils;
+import com.fendara.ziv.gossip.AppRun;
+import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.gossip.user.login.LoginActivity;
+import com.fendara.ziv.gossip.user.login.policy.UserPolicyDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The SMS-code button's countdown, on the login screen: after the code is sent it counts the seconds
+ * down while it refuses taps, then offers a new code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClockButtonTest {
+    private static final String PHONE = "13700137001";
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        freshPrefs();
+        // Android names the service it connects (Umeng's push channel binds one once the policy is accepted).
+        shadowOf(run.app()).setComponentNameAndServiceForBindService(
+                new ComponentName(run.app(), "com.taobao.accs.ChannelService"), new Binder());
+        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        freshPrefs();
+        run.stop();
+    }
+
+    @Test
+    public void countsDownAfterTheCodeIsSentThenOffersANewOne() {
+        run.launch();
+        LoginActivity login = run.runUntilShowing(LoginActivity.class, 10_000);
+        assertNotNull(login);
+        Fragment policy = AppRun.fragment(login, UserPolicyDialog.class);
+        policy.requireView().findViewById(R.id.iv_agree).performClick();
+        run.settle(300);
+
+        ClockButton button = login.findViewById(R.id.btn_sms_code);
+        assertEquals("获取验证码", button.getText().toString());
+        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        button.performClick();
+        assertTrue(run.runUntil(() -> !button.isEnabled(), 10_000));
+        String code = run.server.smsCode(PHONE);
+        assertNotNull(code);
+        assertEquals("180秒后重新获取", button.getText().toString());
+
+        idle(Duration.ofSeconds(1));
+        assertEquals("179秒后重新获取", button.getText().toString());
+        idle(Duration.ofSeconds(178));
+        assertEquals("1秒后重新获取", button.getText().toString());
+        assertFalse(button.isEnabled());
+        idle(Duration.ofSeconds(1));
+        assertEquals("获取验证码", button.getText().toString());
+        assertTrue(button.isEnabled());
+
+        // A new count starts from the full time again (a tap a while later, not a double tap).
+        run.settle(1000);
+        button.performClick();
+        assertTrue(run.runUntil(() -> !button.isEnabled(), 10_000));
+        run.settle(300);
+        assertTrue(button.getText().toString().startsWith("1"));
+        assertTrue(button.getText().toString().endsWith("秒后重新获取"));
+    }
+
+    /** Lets the time pass second by second. */
+    private static void idle(Duration time) {
+        for (long i = 0; i < time.getSeconds(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+    }
+
+    /**
+     * SPUtils keeps the preferences of the process's first app: each test's app gets its own (and
+     * leaves none behind for the next test).
+     */
+    private static void freshPrefs() throws Exception {
+        Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+        prefs.setAccessible(true);
+        ((Map<?, ?>) prefs.get(null)).clear();
+    }
+}
