@@ -54,6 +54,16 @@ public class AppRun {
         // Android hands the bound service's name to onServiceConnected; Robolectric hands null unless
         // given one, and the push SDK's connection logs the name (an NPE that fails the test).
         shadowOf(app()).setComponentNameAndServiceForBindService(new ComponentName(app(), "bound"), null);
+        // A run is a fresh process: ButterKnife's click guard starts open. It shuts on a click and
+        // reopens by a message on the main looper, which Robolectric drops between tests, so a test
+        // ending right after a click left every later test's clicks ignored.
+        try {
+            java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Application app() {

@@ -1,0 +1,226 @@
+package com.fendara.ziv.gossip.home.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendara.ziv.gossip.AppRun;
+import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.gossip.app.dialog.ConfirmDialog;
+import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
+import com.fendara.ziv.gossip.data.user.SystemSettingModel;
+import com.fendara.ziv.gossip.helper.SPDataHelper;
+import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.home.setting.phone.BindPhoneActivity;
+import com.fendara.ziv.gossip.home.young.YoungActivity;
+import com.fendara.ziv.gossip.user.login.LoginActivity;
+import com.fendara.ziv.stubserver.Store;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Settings: switches, entries, black list, notices, welcome text, bind phone, account deletion, logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+    private AppRun run;
+    private Store.Account me;
+    private Store.Account jie;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+        me = run.server.store().accountByPhone("13800000001");
+        jie = run.server.store().accountByPhone("13800000002");
+        run.signIn("13800000001");
+        // the way in: splash fetches the user, then home
+        run.launch();
+        run.runUntilShowing(HomeActivity.class, 10_000);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private <T extends Activity> T open(Class<T> screen) {
+        run.open(new Intent(run.app(), screen));
+        T shown = run.runUntilShowing(screen, 3000);
+        run.settle(300);
+        return shown;
+    }
+
+    /** A tap after the last one's click guard let go. */
+    private Intent tap(Activity screen, int id) {
+        run.settle(100);
+        screen.findViewById(id).performClick();
+        return shadowOf(run.app()).getNextStartedActivity();
+    }
+
+    private void confirm(FragmentActivity screen) {
+        assertTrue(run.runUntil(() -> AppRun.fragment(screen, ConfirmDialog.class) != null, 3000));
+        AppRun.fragment(screen, ConfirmDialog.class).getView().findViewById(R.id.tv_commit).performClick();
+    }
+
+    private static SystemSettingModel saved() {
+        return new Gson().fromJson(SPDataHelper.getSystemSetting(), SystemSettingModel.class);
+    }
+
+    @Test
+    public void settingsSaveSwitchesShowTheBoundPhoneAndOpenEntries() {
+        SettingActivity setting = open(SettingActivity.class);
+        TextView phone = setting.findViewById(R.id.v_phone_is_bind);
+        assertTrue(run.runUntil(() -> phone.getVisibility() == View.VISIBLE, 3000));
+        assertFalse(phone.getText().toString().contains(me.phone));
+        assertTrue(phone.getText().toString().startsWith("138"));
+
+        Switch gifts = setting.findViewById(R.id.sw_gift_animation);
+        boolean before = gifts.isChecked();
+        gifts.performClick();
+        assertEquals(before ? 0 : 1, saved().getShow_animation());
+
+        int[] entries = {R.id.setting_back_list, R.id.setting_notice, R.id.setting_welcome, R.id.setting_young_model,
+                R.id.setting_unregister, R.id.v_to_bind_phone};
+        Class<?>[] screens = {BlackListActivity.class, NoticeSettingActivity.class, WelcomeSettingActivity.class,
+                YoungActivity.class, UnregisterActivity.class, BindPhoneActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            assertEquals(screens[i].getName(), tap(setting, entries[i]).getComponent().getClassName());
+        }
+        tap(setting, R.id.setting_clean_cache);
+        confirm(setting);
+        assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void blackListUnblocksAndOpensPages() {
+        run.server.store().blackList(me.user_id).add(jie.user_id);
+        BlackListActivity list = open(BlackListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(rows).contains("阿杰"), 5000));
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.iv_head).performClick();
+        assertEquals(jie.user_id, shadowOf(run.app()).getNextStartedActivity().getStringExtra("INTENT_EXTRA_USER_ID"));
+        row.findViewById(R.id.v_remove).performClick();
+        assertTrue(run.runUntil(() -> run.server.store().blackList(me.user_id).isEmpty(), 5000));
+        assertTrue(run.runUntil(() -> !AppRun.visibleTexts(rows).contains("阿杰"), 3000));
+    }
+
+    @Test
+    public void noticeModeRewritesAndSavesTheSwitches() {
+        NoticeSettingActivity notice = open(NoticeSettingActivity.class);
+        notice.findViewById(R.id.tv_mode).performClick();
+        run.settle(300);
+        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "勿扰").performClick();
+        run.settle(300);
+        assertEquals("勿扰", ((TextView) notice.findViewById(R.id.tv_mode)).getText().toString());
+        for (int id : new int[]{R.id.sw_voice, R.id.sw_voice_system, R.id.sw_voice_chat, R.id.sw_voice_visit}) {
+            assertFalse(((Switch) notice.findViewById(id)).isChecked());
+        }
+        SystemSettingModel saved = saved();
+        assertEquals(4, saved.getNotice_mode());
+        assertEquals(0, saved.getVoice() + saved.getSystem_notice() + saved.getPrivate_notice() + saved.getVisitor_notice());
+
+        // reopened, the screen shows the saved mode
+        notice.finish();
+        assertEquals("勿扰", ((TextView) open(NoticeSettingActivity.class).findViewById(R.id.tv_mode)).getText().toString());
+    }
+
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void welcomeTextIsChosenAndSaved() {
+        WelcomeSettingActivity welcome = open(WelcomeSettingActivity.class);
+        RecyclerView rows = welcome.findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> rows.getAdapter().getItemCount() == 3, 5000));
+        welcome.findViewById(R.id.v_save).performClick();
+        run.settle(500);
+        assertEquals(0, me.welcome_id);
+
+        rows.findViewHolderForAdapterPosition(1).itemView.performClick();
+        run.settle(300);
+        assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select).isSelected());
+        welcome.findViewById(R.id.v_save).performClick();
+        assertTrue(run.runUntil(() -> me.welcome_id == 2, 5000));
+        assertTrue(run.runUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+    }
+
+    @Test
+    public void bindPhoneSendsACodeAndBindsTheNumber() {
+        BindPhoneActivity bind = open(BindPhoneActivity.class);
+        EditText phone = bind.findViewById(R.id.et_phone);
+        EditText code = bind.findViewById(R.id.et_smsCode);
+        phone.setText("1390000");
+        assertFalse(bind.findViewById(R.id.btn_sms_code).isEnabled());
+        phone.setText(jie.phone);
+        assertTrue(bind.findViewById(R.id.btn_sms_code).isEnabled());
+        run.settle(850);
+        bind.findViewById(R.id.btn_sms_code).performClick();
+        assertTrue(run.runUntil(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        phone.setText("13900000009");
+        run.settle(850);
+        bind.findViewById(R.id.btn_sms_code).performClick();
+        assertTrue(run.runUntil(() -> run.server.smsCode("13900000009") != null, 5000));
+        assertFalse(bind.findViewById(R.id.v_submit).isEnabled());
+        code.setText(run.server.smsCode("13900000009"));
+        assertTrue(bind.findViewById(R.id.v_submit).isEnabled());
+        run.settle(850);
+        bind.findViewById(R.id.v_submit).performClick();
+        assertTrue(run.runUntil(bind::isFinishing, 5000));
+        assertEquals("13900000009", me.phone);
+    }
+
+    @Test
+    public void unregisterNeedsTheAgreementThenEndsTheAccount() {
+        UnregisterActivity unregister = open(UnregisterActivity.class);
+        tap(unregister, R.id.tv_unregister);
+        assertEquals("请先阅读并同意《账号注销协议》", ShadowToast.getTextOfLatestToast());
+        assertFalse(me.cancelled);
+
+        tap(unregister, R.id.tv_bottom_info);
+        tap(unregister, R.id.tv_unregister);
+        assertTrue(run.runUntil(() -> AppRun.fragment(unregister, NoticeSureDialog.class) != null, 3000));
+        AppRun.fragment(unregister, NoticeSureDialog.class).getView().findViewById(R.id.right).performClick();
+        assertNotNull(run.runUntilShowing(LoginActivity.class, 5000));
+        assertTrue(me.cancelled);
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndOpensLogin() {
+        SettingActivity setting = open(SettingActivity.class);
+        setting.findViewById(R.id.btn_logout).performClick();
+        confirm(setting);
+        assertNotNull(run.runUntilShowing(LoginActivity.class, 5000));
+        assertFalse(run.server.store().sessions.containsValue(me.user_id));
+        assertTrue(setting.isFinishing());
+    }
+}
