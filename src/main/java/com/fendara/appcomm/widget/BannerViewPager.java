@@ -68,6 +68,18 @@ public class BannerViewPager extends ViewPager {
         super.onDetachedFromWindow();
     }
 
+    /**
+     * A started banner taken off the window (a list rebinding its row) turns again once back.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (rotate != null) {
+            stopAutoPlay();
+            startAutoPlay();
+        }
+    }
+
     private void ensureAutoPlay() {
         ensureRunn();
         // The listener returns false, so the pager still handles the swipe. It only pauses
