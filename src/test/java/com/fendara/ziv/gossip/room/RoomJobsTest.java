@@ -58,6 +58,10 @@ public class RoomJobsTest {
 
     @After
     public void tearDown() {
+        for (Activity a = run.current(); a != null; a = run.current()) {
+            a.finish();
+            run.settle(100); // destroyed: its presenters leave the bus
+        }
         if (service != null) service.destroy();
         run.stop();
     }
