@@ -49,9 +49,6 @@ public class DynamicJobsTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        // As on a device: unbinding a service does not call onServiceDisconnected (the push SDK's
-        // connection unbinds again from that callback, which loops under Robolectric's default).
-        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
         store = run.server.store();
     }
 
@@ -79,7 +76,7 @@ public class DynamicJobsTest {
     @Test
     public void postPictureMoment() throws Exception {
         run.signIn("13900000001");
-        org.robolectric.Shadows.shadowOf(run.app()).grantPermissions(PhotoPicker.PHOTO_PICKER_PERMISSION);
+        shadowOf(run.app()).grantPermissions(PhotoPicker.PHOTO_PICKER_PERMISSION);
         FragmentActivity send = (FragmentActivity) run.openStarted(() -> DynamicSendActivity.start(host()));
         RecyclerView grid = send.findViewById(R.id.recycler);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();

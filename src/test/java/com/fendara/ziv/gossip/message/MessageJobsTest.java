@@ -3,7 +3,6 @@ package com.fendara.ziv.gossip.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import androidx.appcompat.app.AlertDialog;
@@ -55,7 +54,6 @@ public class MessageJobsTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
         store = run.server.store();
         run.signIn(PHONE);
         me = store.accountByPhone(PHONE).user_id;

@@ -106,6 +106,9 @@ public class SquareChatRoomMsgObserver implements ChatRoomMsgObserver {
         MsgAttachment attachment = chatRoomMessage.getAttachment();
         if (!(attachment instanceof CustomAttachment)) {
             // 其他消息类型
+        } else {
+            // The square screen waits on the bus for the kick-out attachment (10086).
+            RxBus.getInstance().post(attachment);
         }
     }
 

@@ -105,14 +105,14 @@ public class ChatSquareFragment extends AppFragment<ChatSquareContract.Presenter
 
     @Override
     protected void initViewAndData() {
-        // init() reads chatSquarePresenter, so injection has to run first.
         AppInject.getAppComponent().inject(this);
-        init();
     }
 
     @Override
     protected void initViewEvent() {
         super.initViewEvent();
+        // init() pulls the room's history, so it runs once the attached presenter has entered the room.
+        init();
         // Listens on the app-wide bus. Only attachments with message code 10086 pass the filter,
         // and receiving one shows a toast and closes the screen.
         Disposable disposable = RxBus.getInstance().toObservable(CustomAttachment.class)

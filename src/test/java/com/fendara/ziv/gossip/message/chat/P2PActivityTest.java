@@ -3,7 +3,6 @@ package com.fendara.ziv.gossip.message.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -45,7 +44,6 @@ public class P2PActivityTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
         store = run.server.store();
         run.signIn("13900000002");
         me = store.accountByPhone("13900000002").user_id;
