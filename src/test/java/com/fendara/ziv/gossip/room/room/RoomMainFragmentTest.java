@@ -26,7 +26,12 @@ import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.InputTxtDialog;
 import com.fendara.ziv.gossip.room.RoomActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
+import com.fendara.ziv.gossip.room.dialog.RoomInviteMikeDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomOnlineDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomSeatUpDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomSignatureDialog;
+import com.fendara.ziv.gossip.room.room.tab.MsgMainFragment;
+import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
 import com.fendara.ziv.gossip.room.service.GossipService;
 import com.fendara.ziv.gossip.room.widget.RoomSeat;
 import com.fendara.ziv.stubserver.RoomEndpoints;
@@ -205,7 +210,7 @@ public class RoomMainFragmentTest {
         click(room.getWindow().getDecorView(), R.id.iv_seat_apply);
         assertTrue(run.runUntil(() -> me.equals(room("13800000001").seats.get(0).user_id), 3000));
         assertTrue(run.runUntil(() -> engine("publishingStreamID") != null, 3000));
-        assertTrue(AppRun.visibleTexts(room).contains(account(ME).nickname));
+        assertTrue(run.runUntil(() -> me.equals(seat(room, 1).getSeatModel().getUser_id()), 3000));
 
         CheckBox mic = room.findViewById(R.id.cbox_micro_switch);
         assertEquals(View.VISIBLE, mic.getVisibility());
@@ -250,10 +255,61 @@ public class RoomMainFragmentTest {
         row(list, "阿杰").performClick();
         String other = account("13800000002").user_id;
         assertTrue(run.runUntil(() -> other.equals(room("13800000001").seats.get(2).user_id), 3000));
-        assertTrue(run.runUntil(() -> AppRun.visibleTexts(room).contains("阿杰"), 3000));
+        assertTrue(run.runUntil(() -> other.equals(seat(room, 3).getSeatModel().getUser_id()), 3000));
 
         seat(room, 3).getHeadView().performClick();
         menu("抱人下麦");
         assertTrue(run.runUntil(() -> room("13800000001").seats.get(2).user_id.isEmpty(), 3000));
+    }
+
+    @Test
+    public void invitedUserAcceptsAndGoesOnASeat() throws Exception {
+        String roomId = account("13800000001").room_id;
+        RoomActivity room = enter(ME, roomId);
+        as("13800000001", "api/rooms/enterStudio?room_id=" + roomId);
+        as("13800000001", "api/welcome/inviteWheat?room_id=" + roomId + "&receive_user_id=" + account(ME).user_id);
+        RoomInviteMikeDialog invite = waitShown(room, RoomInviteMikeDialog.class);
+        assertNotNull(invite);
+        click(invite.getView(), R.id.tv_commit);
+        assertTrue(run.runUntil(() -> account(ME).user_id.equals(room("13800000001").seats.get(0).user_id), 3000));
+    }
+
+    @Test
+    public void ownerWelcomesANewcomer() throws Exception {
+        String roomId = account("13800000001").room_id;
+        RoomActivity room = enter("13800000001", roomId);
+        as("13800000002", "api/rooms/enterStudio?room_id=" + roomId);
+        RecyclerView chat = shown(room.getSupportFragmentManager(), MsgMainFragment.class).getView().findViewById(R.id.rv_list);
+        assertTrue(run.runUntil(() -> row(chat, "阿杰") != null, 3000));
+        View welcome = row(chat, "阿杰").findViewById(R.id.iv_welcome);
+        assertEquals(View.VISIBLE, welcome.getVisibility());
+        welcome.performClick();
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(room).toString().contains("欢迎来到我的房间"), 3000));
+    }
+
+    @Test
+    public void onlineMembersAndRoomCardWithFavourite() throws Exception {
+        String roomId = account("13800000001").room_id;
+        RoomActivity room = enter(ME, roomId);
+        as("13800000002", "api/rooms/enterStudio?room_id=" + roomId);
+        run.settle(300);
+        assertTrue(AppRun.visibleTexts(room).contains("2"));
+        click(room.getWindow().getDecorView(), R.id.tv_online_users);
+        RoomOnlineDialog online = waitShown(room, RoomOnlineDialog.class);
+        RecyclerView members = online.getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> row(members, "阿杰") != null && row(members, account(ME).nickname) != null, 3000));
+        row(members, "阿杰").performClick();
+        assertNotNull(run.runUntilShowing(PersonPageActivity.class, 3000));
+        run.current().finish();
+        run.settle(300);
+
+        click(room.getWindow().getDecorView(), R.id.v_room_des);
+        RoomSignatureDialog card = waitShown(room, RoomSignatureDialog.class);
+        assertTrue(AppRun.visibleTexts(room).size() > 0);
+        View favourite = card.getView().findViewById(R.id.v_collection);
+        assertFalse(favourite.isSelected());
+        favourite.performClick();
+        assertTrue(run.runUntil(favourite::isSelected, 3000));
+        assertTrue(room("13800000001").collectors.contains(account(ME).user_id));
     }
 }
