@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -197,8 +199,11 @@ public class ProfitJobsTest {
     }
 
     @Test
-    public void withdrawToTheBoundAccount() {
-        alipayPayee();
+    public void withdrawToTheBoundAccountOrAnotherChosenOne() {
+        EarningsEndpoints.Payee p = alipayPayee();
+        p.bank = "工商银行";
+        p.bank_branch = "徐汇支行";
+        p.bank_number = "6222020200112233445";
         Activity home = home();
         WithdrawActivity withdraw = (WithdrawActivity) run.openStarted(() -> WithdrawActivity.start(home));
         assertTrue(run.runUntil(() -> "支付宝账户jie@alipay.test".equals(text(withdraw, R.id.tv_withdraw_account)), 5000));
@@ -215,6 +220,43 @@ public class ProfitJobsTest {
         assertEquals("收益余额：20.50", text(withdraw, R.id.tv_earnings));
         assertEquals(20.5, jie.money, 0.001);
         assertEquals(1, store.earnings.withdrawals.get(0).cheques);
+
+        tap(withdraw, R.id.iv_open);
+        PopupWindow choice = shadowOf(run.app()).getLatestPopupWindow();
+        assertTrue(choice.isShowing());
+        choice.getContentView().findViewById(R.id.layout_cons_withdraw_bankcard).performClick();
+        assertFalse(choice.isShowing());
+        assertEquals("工商银行账户****3445", text(withdraw, R.id.tv_withdraw_account));
+        type(withdraw, R.id.et_input_money, "10");
+        tap(withdraw, R.id.btn_submit);
+        toast("提现申请提交成功");
+        assertEquals(2, store.earnings.withdrawals.get(1).cheques);
+    }
+
+    /** The amounts are whole units (the screens parse them as integers): a typed point is not taken. */
+    @Test
+    public void earningsAmountsAreWholeUnits() {
+        Activity home = home();
+        WithdrawActivity withdraw = (WithdrawActivity) run.openStarted(() -> WithdrawActivity.start(home));
+        keys(withdraw.findViewById(R.id.et_input_money), "1.5");
+        assertEquals("15", text(withdraw, R.id.et_input_money));
+
+        CoinExchangeActivity exchange = (CoinExchangeActivity) run.openStarted(() -> CoinExchangeActivity.start(home));
+        assertTrue(run.runUntil(() -> "金币余额：1000".equals(text(exchange, R.id.tv_coin)), 5000));
+        run.settle(500);
+        keys(exchange.findViewById(R.id.et_input_income), "1.5");
+        tap(exchange, R.id.btn_submit);
+        toast("兑换成功");
+        assertEquals(1150, jie.diamonds);
+    }
+
+    private void keys(EditText field, String typed) {
+        field.requestFocus();
+        for (char c : typed.toCharArray()) {
+            int code = c == '.' ? KeyEvent.KEYCODE_PERIOD : KeyEvent.KEYCODE_0 + (c - '0');
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
     }
 
     @Test

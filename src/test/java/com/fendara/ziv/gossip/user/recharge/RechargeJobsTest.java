@@ -115,6 +115,8 @@ public class RechargeJobsTest {
         recharge.findViewById(R.id.iv_refund).performClick();
         RefundActivity refund = run.runUntilShowing(RefundActivity.class, 5000);
         View next = refund.findViewById(R.id.tv_next);
+        View commit = refund.findViewById(R.id.tv_commit);
+        assertFalse("next opens only for a complete form", next.isEnabled());
         View form = AppRun.fragment(refund, RefundBindFragment.class).getView();
         form.findViewById(R.id.tv_use_before).performClick();
         BeforeRefundActivity before = run.runUntilShowing(BeforeRefundActivity.class, 5000);
@@ -135,11 +137,13 @@ public class RechargeJobsTest {
 
         View amount = AppRun.fragment(refund, RefundNumberFragment.class).getView();
         assertTrue(run.runUntil(() -> "1000".equals(text(amount, R.id.tv_coin_num)), 5000));
+        assertFalse("commit opens only for an amount", commit.isEnabled());
         ((EditText) amount.findViewById(R.id.et_coin_back_num)).setText("5000");
         assertEquals("1000", text(amount, R.id.et_coin_back_num));
         ((EditText) amount.findViewById(R.id.et_coin_back_num)).setText("150");
         assertEquals("15.0", text(amount, R.id.tv_money_count));
-        refund.findViewById(R.id.tv_commit).performClick();
+        assertTrue(run.runUntil(commit::isEnabled, 3000));
+        commit.performClick();
         assertTrue(run.runUntil(refund::isFinishing, 5000));
         assertEquals(2, store.earnings.refunds.size());
         EarningsEndpoints.Refund sent = store.earnings.refunds.get(1);

@@ -180,9 +180,11 @@ public class WithdrawActivity extends AppActivity<WithdrawContract.Presenter> im
             if (wa.getCheques() == 1) {
                 tvAlipayAccount.setText(wa.getName() + "账户" + wa.getCheques_number());
                 tvAlipayRealname.setText(wa.getCheques_name());
+                alipayView.setTag(wa);
             } else if (wa.getCheques() == 2) {
                 tvBankCardAccount.setText(wa.getName() + "账户" + wa.getCheques_number());
                 tvBankCardRealname.setText(wa.getCheques_name());
+                bankcardView.setTag(wa);
             }
         }
 
@@ -198,9 +200,8 @@ public class WithdrawActivity extends AppActivity<WithdrawContract.Presenter> im
         alipayView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only the type code changes. The icon and account text set by changeWithdrawType
-                // stay as they were.
-                withdrawType = 1;
+                // The chosen account becomes the shown one and its type the payout type.
+                changeWithdrawType((WalletIndex.WalletAccount) v.getTag());
                 withdrawTypePopWin.dismiss();
             }
         });
@@ -208,7 +209,7 @@ public class WithdrawActivity extends AppActivity<WithdrawContract.Presenter> im
         bankcardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                withdrawType = 2;
+                changeWithdrawType((WalletIndex.WalletAccount) v.getTag());
                 withdrawTypePopWin.dismiss();
             }
         });
