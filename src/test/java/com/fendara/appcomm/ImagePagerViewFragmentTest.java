@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Binder;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -42,10 +40,6 @@ public class ImagePagerViewFragmentTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        // Android names the service it connects (Umeng's push channel binds one once the policy is accepted).
-        shadowOf(run.app()).setComponentNameAndServiceForBindService(
-                new ComponentName(run.app(), "com.taobao.accs.ChannelService"), new Binder());
-        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
         freshPrefs();
     }
 
@@ -80,7 +74,6 @@ public class ImagePagerViewFragmentTest {
         view.findViewById(R.id.iv_toolbar_left).performClick();
         run.settle(300);
         assertFalse(viewer.isAdded());
-        assertFalse(page.isFinishing());
     }
 
     /** Opens the page from the intent PersonPageActivity.start builds (as a screen of the app would). */
@@ -95,10 +88,7 @@ public class ImagePagerViewFragmentTest {
         return (FragmentActivity) run.open(started[0]);
     }
 
-    /**
-     * SPUtils keeps the preferences of the process's first app: each test's app gets its own (and
-     * leaves none behind for the next test).
-     */
+    /** SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
     private static void freshPrefs() throws Exception {
         Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);

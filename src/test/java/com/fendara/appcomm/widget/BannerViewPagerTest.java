@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.os.Binder;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -37,10 +35,6 @@ public class BannerViewPagerTest {
     public void setUp() throws Exception {
         run = new AppRun();
         freshPrefs();
-        // Android names the service it connects (Umeng's push channel binds one once the policy is accepted).
-        shadowOf(run.app()).setComponentNameAndServiceForBindService(
-                new ComponentName(run.app(), "com.taobao.accs.ChannelService"), new Binder());
-        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     @After
@@ -97,10 +91,7 @@ public class BannerViewPagerTest {
         event.recycle();
     }
 
-    /**
-     * SPUtils keeps the preferences of the process's first app: each test's app gets its own (and
-     * leaves none behind for the next test).
-     */
+    /** SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
     private static void freshPrefs() throws Exception {
         Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.os.Binder;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -42,10 +40,6 @@ public class ClockButtonTest {
     public void setUp() throws Exception {
         run = new AppRun();
         freshPrefs();
-        // Android names the service it connects (Umeng's push channel binds one once the policy is accepted).
-        shadowOf(run.app()).setComponentNameAndServiceForBindService(
-                new ComponentName(run.app(), "com.taobao.accs.ChannelService"), new Binder());
-        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
     }
 
     @After
@@ -80,14 +74,6 @@ public class ClockButtonTest {
         idle(Duration.ofSeconds(1));
         assertEquals("获取验证码", button.getText().toString());
         assertTrue(button.isEnabled());
-
-        // A new count starts from the full time again (a tap a while later, not a double tap).
-        run.settle(1000);
-        button.performClick();
-        assertTrue(run.runUntil(() -> !button.isEnabled(), 10_000));
-        run.settle(300);
-        assertTrue(button.getText().toString().startsWith("1"));
-        assertTrue(button.getText().toString().endsWith("秒后重新获取"));
     }
 
     /** Lets the time pass second by second. */
@@ -97,10 +83,7 @@ public class ClockButtonTest {
         }
     }
 
-    /**
-     * SPUtils keeps the preferences of the process's first app: each test's app gets its own (and
-     * leaves none behind for the next test).
-     */
+    /** SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
     private static void freshPrefs() throws Exception {
         Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -48,32 +49,21 @@ import org.robolectric.shadows.ShadowToast;
 public class PhotoPickerActivityTest {
     private AppRun run;
 
-    /** The phone's pictures: three in Camera, one in Screenshots (path, album, modified). */
+    /** The phone's pictures: three in Camera, one in Screenshots, newest first. */
     public static class PhoneMedia extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
-            add(cursor, projection, 1, "/sdcard/DCIM/Camera/a.jpg", "Camera", 300);
-            add(cursor, projection, 2, "/sdcard/DCIM/Camera/b.jpg", "Camera", 200);
-            add(cursor, projection, 3, "/sdcard/DCIM/Camera/c.jpg", "Camera", 100);
-            add(cursor, projection, 4, "/sdcard/Pictures/Screenshots/s.png", "Screenshots", 50);
-            return cursor;
-        }
-
-        private static void add(MatrixCursor cursor, String[] projection, int id, String path, String album, int date) {
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case MediaStore.Images.Media._ID: row[i] = id; break;
-                    case MediaStore.Images.Media.DATA: row[i] = path; break;
-                    case MediaStore.Images.Media.BUCKET_DISPLAY_NAME: row[i] = album; break;
-                    case MediaStore.Images.Media.DISPLAY_NAME: row[i] = path.substring(path.lastIndexOf('/') + 1); break;
-                    case MediaStore.Images.Media.MIME_TYPE: row[i] = path.endsWith(".png") ? "image/png" : "image/jpeg"; break;
-                    case MediaStore.Images.Media.DATE_MODIFIED: row[i] = date; break;
-                    default: row[i] = null;
-                }
+            String[] paths = {"DCIM/Camera/a.jpg", "DCIM/Camera/b.jpg", "DCIM/Camera/c.jpg", "Pictures/Screenshots/s.png"};
+            for (int i = 0; i < paths.length; i++) {
+                cursor.newRow().add(MediaStore.Images.Media._ID, i + 1)
+                        .add(MediaStore.Images.Media.DATA, "/sdcard/" + paths[i])
+                        .add(MediaStore.Images.Media.BUCKET_DISPLAY_NAME, i < 3 ? "Camera" : "Screenshots")
+                        .add(MediaStore.Images.Media.DISPLAY_NAME, paths[i].substring(paths[i].lastIndexOf('/') + 1))
+                        .add(MediaStore.Images.Media.MIME_TYPE, i < 3 ? "image/jpeg" : "image/png")
+                        .add(MediaStore.Images.Media.DATE_MODIFIED, 300 - i * 100);
             }
-            cursor.addRow(row);
+            return cursor;
         }
 
         @Override public boolean onCreate() { return true; }
@@ -155,18 +145,10 @@ public class PhotoPickerActivityTest {
     }
 
     private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
+        ListView found = view instanceof ListView ? (ListView) view : null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = findList(((ViewGroup) view).getChildAt(i));
         }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return found;
     }
 }

@@ -5,13 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Binder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendara.commutils.SPUtils;
@@ -81,10 +77,6 @@ public class RedPacketJobsTest {
     public void setUp() throws Exception {
         run = new AppRun();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        // Android names the service it connects (Umeng's push channel binds one once the policy is accepted).
-        shadowOf(run.app()).setComponentNameAndServiceForBindService(
-                new ComponentName(run.app(), "com.taobao.accs.ChannelService"), new Binder());
-        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
         // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
         NimCloud.get().reset();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
@@ -105,8 +97,6 @@ public class RedPacketJobsTest {
         run.stop();
     }
 
-    // ------------------------------------------------------------------ send
-
     @Test
     public void sendsADiamondRedPacketToTheChatPartner() {
         ChatSendRedPacketDialogFragment send = openSendDialog();
@@ -119,25 +109,20 @@ public class RedPacketJobsTest {
         assertEquals("贰伍零", text(send, R.id.tv_100_value) + text(send, R.id.tv_10_value) + text(send, R.id.tv_1_value));
         type(send, R.id.ed_diamond_again, "250");
         type(send, R.id.ed_desc, "生日快乐");
-        String[] sent = new String[3];
-        send.setOnSendRedPacketSuccessListener((a, b, c) -> {
-            sent[0] = a;
-            sent[1] = b;
-            sent[2] = c;
+        String[] sent = new String[2];
+        send.setOnSendRedPacketSuccessListener((id, desc, state) -> {
+            sent[0] = id;
+            sent[1] = desc;
         });
         click(send, R.id.btn_commit_packet);
 
-        RedPacketTipDialog tip = child(send, RedPacketTipDialog.class);
+        RedPacketTipDialog tip = shown(send, RedPacketTipDialog.class);
         assertTrue(text(tip, R.id.tv_content).contains("消耗250金币，给用户小鹿(ID:" + account(XIAOLU).uid + ")"));
         click(tip, R.id.sure);
         run.runUntil(() -> sent[0] != null, 10_000);
 
         NimEndpoints.Packet packet = run.server.store().nim.packets.get(sent[0]);
-        assertNotNull(packet);
-        assertEquals(AJIE, packet.from);
-        assertEquals(XIAOLU, packet.to);
-        assertEquals(250, packet.diamonds);
-        assertEquals("生日快乐", packet.des);
+        assertEquals(AJIE + ">" + XIAOLU + " 250 生日快乐", packet.from + ">" + packet.to + " " + packet.diamonds + " " + packet.des);
         assertEquals("生日快乐", sent[1]);
         assertEquals(750, account(AJIE).diamonds);
         assertFalse(send.isAdded());
@@ -156,15 +141,12 @@ public class RedPacketJobsTest {
 
         type(send, R.id.ed_diamond_again, "300");
         click(send, R.id.btn_commit_packet);
-        click(child(send, RedPacketTipDialog.class), R.id.cancel);
+        click(shown(send, RedPacketTipDialog.class), R.id.cancel);
         run.settle(500);
         assertTrue(run.server.store().nim.packets.isEmpty());
 
         // More than one has: the server's refusal shows, and the dialog stays.
-        type(send, R.id.ed_diamond, "3000");
-        type(send, R.id.ed_diamond_again, "3000");
-        click(send, R.id.btn_commit_packet);
-        click(child(send, RedPacketTipDialog.class), R.id.sure);
+        commit(send, "3000");
         run.runUntil(() -> "金币不足，请先充值".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertEquals("金币不足，请先充值", ShadowToast.getTextOfLatestToast());
         assertTrue(send.isAdded());
@@ -180,21 +162,17 @@ public class RedPacketJobsTest {
         ChatSendRedPacketDialogFragment send = openSendDialog();
         FragmentActivity chat = send.requireActivity();
 
-        type(send, R.id.ed_diamond, "100");
-        type(send, R.id.ed_diamond_again, "100");
-        click(send, R.id.btn_commit_packet);
-        click(child(send, RedPacketTipDialog.class), R.id.sure);
-        PasswordDialog password = find(chat.getSupportFragmentManager(), PasswordDialog.class);
+        commit(send, "100");
+        PasswordDialog password = AppRun.fragment(chat, PasswordDialog.class);
         type(password, R.id.et_pwd, "000000");
         click(password, R.id.tv_commit);
         run.runUntil(() -> "二级密码错误".equals(ShadowToast.getTextOfLatestToast()), 10_000);
         assertEquals("二级密码错误", ShadowToast.getTextOfLatestToast());
         assertTrue(run.server.store().nim.packets.isEmpty());
 
-        send.setOnSendRedPacketSuccessListener((a, b, c) -> { });
-        click(send, R.id.btn_commit_packet);
-        click(child(send, RedPacketTipDialog.class), R.id.sure);
-        password = find(chat.getSupportFragmentManager(), PasswordDialog.class);
+        send.setOnSendRedPacketSuccessListener((id, desc, state) -> { });
+        commit(send, "100");
+        password = AppRun.fragment(chat, PasswordDialog.class);
         type(password, R.id.et_pwd, "135790");
         click(password, R.id.tv_commit);
         run.runUntil(() -> !run.server.store().nim.packets.isEmpty(), 10_000);
@@ -213,7 +191,7 @@ public class RedPacketJobsTest {
         type(send, R.id.ed_diamond_again, "100");
         click(send, R.id.btn_commit_packet);
         assertEquals("账户信息未加载成功", ShadowToast.getTextOfLatestToast());
-        assertNull(child(send, RedPacketTipDialog.class));
+        assertNull(shown(send, RedPacketTipDialog.class));
     }
 
     @Test
@@ -222,10 +200,7 @@ public class RedPacketJobsTest {
         FragmentActivity chat = send.requireActivity();
         // 阿杰 signed in on another phone.
         run.server.store().endSessions(account(AJIE));
-        type(send, R.id.ed_diamond, "100");
-        type(send, R.id.ed_diamond_again, "100");
-        click(send, R.id.btn_commit_packet);
-        click(child(send, RedPacketTipDialog.class), R.id.sure);
+        commit(send, "100");
 
         run.runUntil(() -> AppRun.fragment(chat, LoginExceptionDialog.class) != null, 10_000);
         LoginExceptionDialog notice = AppRun.fragment(chat, LoginExceptionDialog.class);
@@ -236,8 +211,6 @@ public class RedPacketJobsTest {
         assertTrue(chat.isFinishing() || chat.isDestroyed());
         assertEquals(1000, account(AJIE).diamonds);
     }
-
-    // ------------------------------------------------------------------ open
 
     @Test
     public void theReceiverOpensTheRedPacketFromTheChat() {
@@ -251,7 +224,7 @@ public class RedPacketJobsTest {
 
         ((ViewGroup) row).getChildAt(1).performClick();
         run.settle(300);
-        OpenRedPacketDialogFragment open = find(chat.getSupportFragmentManager(), OpenRedPacketDialogFragment.class);
+        OpenRedPacketDialogFragment open = AppRun.fragment(chat, OpenRedPacketDialogFragment.class);
         assertEquals("恭喜发财", text(open, R.id.tv_content));
         click(open, R.id.iv_bg);
         run.runUntil(() -> !open.isAdded(), 10_000);
@@ -268,7 +241,7 @@ public class RedPacketJobsTest {
     }
 
     @Test
-    public void anExpiredRedPacketShowsReturnedAndAnOpenedOneCannotBeOpenedAgain() {
+    public void anExpiredRedPacketShowsReturnedAndIsNotOfferedAgain() {
         String expired = packetFromAjie(200);
         run.server.store().nim.packets.get(expired).created -= 25 * 3600_000L;
         FragmentActivity chat = chatAsXiaolu();
@@ -276,7 +249,7 @@ public class RedPacketJobsTest {
         View row = row(chat, 0);
         ((ViewGroup) row).getChildAt(1).performClick();
         run.settle(300);
-        OpenRedPacketDialogFragment open = find(chat.getSupportFragmentManager(), OpenRedPacketDialogFragment.class);
+        OpenRedPacketDialogFragment open = AppRun.fragment(chat, OpenRedPacketDialogFragment.class);
         click(open, R.id.iv_bg);
         run.runUntil(() -> !open.isAdded(), 10_000);
         run.settle(300);
@@ -287,10 +260,16 @@ public class RedPacketJobsTest {
         // A returned packet is not offered again.
         ((ViewGroup) row).getChildAt(1).performClick();
         run.settle(300);
-        assertNull(find(chat.getSupportFragmentManager(), OpenRedPacketDialogFragment.class));
+        assertNull(AppRun.fragment(chat, OpenRedPacketDialogFragment.class));
     }
 
-    // ------------------------------------------------------------------ helpers
+    /** The amount typed twice, sent, and confirmed in the tip. */
+    private void commit(ChatSendRedPacketDialogFragment send, String amount) {
+        type(send, R.id.ed_diamond, amount);
+        type(send, R.id.ed_diamond_again, amount);
+        click(send, R.id.btn_commit_packet);
+        click(shown(send, RedPacketTipDialog.class), R.id.sure);
+    }
 
     /** 阿杰 signs in, opens the chat with 小鹿, taps the chat's red-packet action; both cards load. */
     private ChatSendRedPacketDialogFragment openSendDialog() {
@@ -310,7 +289,7 @@ public class RedPacketJobsTest {
         action.setContainer(new Container(chat, XIAOLU, SessionTypeEnum.P2P, (ModuleProxy) chat));
         action.onClick();
         run.settle(300);
-        return find(chat.getSupportFragmentManager(), ChatSendRedPacketDialogFragment.class);
+        return AppRun.fragment(chat, ChatSendRedPacketDialogFragment.class);
     }
 
     /** Opens the chat from the intent P2PActivity.start builds (as a screen of the app would). */
@@ -367,18 +346,10 @@ public class RedPacketJobsTest {
         return run.server.store().accounts.get(userId);
     }
 
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    private <T extends Fragment> T child(Fragment parent, Class<T> type) {
+    /** The dialog of the type the chat shows (its own or a dialog's), once the screen settled. */
+    private <T extends Fragment> T shown(Fragment in, Class<T> type) {
         run.settle(200);
-        return find(parent.getChildFragmentManager(), type);
+        return AppRun.fragment(in.requireActivity(), type);
     }
 
     private static String text(Fragment f, int id) {
@@ -394,10 +365,7 @@ public class RedPacketJobsTest {
         run.settle(200);
     }
 
-    /**
-     * SPUtils keeps the preferences of the process's first app: each test's app gets its own (and
-     * leaves none behind for the next test).
-     */
+    /** SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
     private static void freshPrefs() throws Exception {
         Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);

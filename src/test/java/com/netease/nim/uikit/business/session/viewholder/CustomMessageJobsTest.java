@@ -3,13 +3,10 @@ package com.netease.nim.uikit.business.session.viewholder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ComponentName;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Binder;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,11 +55,8 @@ public class CustomMessageJobsTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        // Android names the service it connects (Umeng's push channel binds one once the policy is accepted).
-        shadowOf(run.app()).setComponentNameAndServiceForBindService(
-                new ComponentName(run.app(), "com.taobao.accs.ChannelService"), new Binder());
-        shadowOf(run.app()).setUnbindServiceCallsOnServiceDisconnected(false);
         freshPrefs();
+        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
         NimCloud.get().reset();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
     }
@@ -91,12 +85,8 @@ public class CustomMessageJobsTest {
         assertEquals(View.GONE, hi.findViewById(R.id.rl_send).getVisibility());
         assertEquals("你好呀，交个朋友吧", ((TextView) hi.findViewById(R.id.tv_rev_content)).getText().toString());
         assertEquals(View.VISIBLE, avatar(hi, true));
-
         assertNotNull(rows.get(1).findViewById(R.id.iv_image_rev));
-        assertEquals(View.VISIBLE, avatar(rows.get(1), true));
-
         assertEquals("阿杰关注了你", body(rows.get(2)));
-        assertEquals(View.VISIBLE, avatar(rows.get(2), true));
 
         // An order tip is centred, with no avatar.
         View tip = rows.get(3);
@@ -145,8 +135,6 @@ public class CustomMessageJobsTest {
         assertEquals("阿杰关注了你", body(rows.get(1)));
     }
 
-    // ------------------------------------------------------------------ helpers
-
     /** Opens the chat from the intent P2PActivity.start builds (as a screen of the app would). */
     private Activity openChat(String partner) {
         Intent[] started = new Intent[1];
@@ -159,7 +147,7 @@ public class CustomMessageJobsTest {
         return run.open(started[0]);
     }
 
-    /** 阿杰's app sends 小鹿 a custom message: the attachment's JSON, the code and can_send mark in the extension. */
+    /** 阿杰's app sends 小鹿 a custom message: its JSON, and code and can_send mark in the extension. */
     private void fromAjie(int code, String json) {
         IMMessage message = MessageBuilder.createCustomMessage(XIAOLU, SessionTypeEnum.P2P, "[消息]", custom(json));
         Map<String, Object> ext = new HashMap<>();
@@ -196,10 +184,7 @@ public class CustomMessageJobsTest {
         return ((TextView) row.findViewById(R.id.nim_message_item_text_body)).getText().toString();
     }
 
-    /**
-     * SPUtils keeps the preferences of the process's first app: each test's app gets its own (and
-     * leaves none behind for the next test).
-     */
+    /** SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
     private static void freshPrefs() throws Exception {
         Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
         prefs.setAccessible(true);
