@@ -283,8 +283,7 @@ public class PlayEndpoints {
             for (RoomEndpoints.Room room : r.store.room.rooms.values()) {
                 if (!room.members.isEmpty() && room.pwd.isEmpty() && !room.members.contains(me.user_id)) open.add(room.room_id);
             }
-            m.put("rand_room_id", open.isEmpty() ? "" : open.get(r.store.room.random.nextInt(open.size())));
-            m.put("game_room_id", "");
+            m.put("game_room_id", open.isEmpty() ? "" : open.get(r.store.room.random.nextInt(open.size())));
             return m;
         });
     }

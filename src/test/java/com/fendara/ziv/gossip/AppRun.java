@@ -37,16 +37,19 @@ import org.robolectric.android.controller.ActivityController;
 public class AppRun {
     public final StubServer server;
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+    /**
+     * One port for every run in this JVM: the backend address stays what a process sees, so clients
+     * the app builds once (the IM kit's RxRetrofitClient) keep reaching the server of the next run.
+     */
+    private static int port;
+
     /** Intents without a component (system screens, permission requests), which no activity here answers. */
     public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the stand-in server and points the app at it; call before the app is created. */
     public AppRun() {
-        try {
-            server = StubServer.start(0);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        server = startServer();
+        port = server.port();
         System.setProperty("gossip.server", server.baseUrl());
         // Android does not call onServiceDisconnected on unbindService; Robolectric does, and the push
         // SDK's connection unbinds again there: a loop that fills the heap.
@@ -62,6 +65,19 @@ public class AppRun {
             open.setAccessible(true);
             open.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static StubServer startServer() {
+        try {
+            try {
+                return StubServer.start(port);
+            } catch (java.net.BindException taken) {
+                // Another program took the port meanwhile: a new one, for this run and the next.
+                return StubServer.start(0);
+            }
+        } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
     }
@@ -120,6 +136,18 @@ public class AppRun {
             return controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The user comes back to this activity after another screen covered it: it is stopped and
+     * restarted (onStop, onRestart, onStart, onResume), as Android does.
+     */
+    public void backTo(Activity activity) {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
         }
     }
 
