@@ -453,6 +453,11 @@ public class UserEndpoints {
         }
         if (r.p("birthday") != null) {
             String birthday = r.need("birthday", "请选择生日");
+            // the profile editor sends the chosen day as epoch seconds
+            if (birthday.matches("\\d+")) {
+                birthday = java.time.Instant.ofEpochSecond(Long.parseLong(birthday))
+                        .atZone(java.time.ZoneId.systemDefault()).toLocalDate().toString();
+            }
             if (age(birthday) < 0) throw ApiError.fail("生日格式不正确");
             me.birthday = birthday;
         }

@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Editing one's own profile from one's own page: nickname (free once, then paid), sex, signature, city, tags. */
+/** Editing one's own profile from one's own page: nickname (free once, then paid), sex, birthday, signature, city, tags. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonEditTest {
     private AppRun run;
@@ -103,6 +105,13 @@ public class PersonEditTest {
         dialog().findViewById(R.id.tv_male).performClick();
         assertTrue(run.runUntil(() -> "男".equals(text(edit, R.id.tv_sex)), 5000));
         assertEquals(1, me.sex);
+
+        edit.findViewById(R.id.layout_line_birthday).performClick();
+        DatePickerDialog date = (DatePickerDialog) dialog();
+        date.updateDate(2001, 2, 14);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(run.runUntil(() -> "2001-03-14".equals(text(edit, R.id.tv_birthday)), 5000));
+        assertEquals("2001-03-14", me.birthday);
 
         typeAndSave(edit, R.id.layout_line_signature, "周末爬山");
         assertTrue(run.runUntil(() -> "周末爬山".equals(text(edit, R.id.tv_signature)), 5000));
