@@ -365,10 +365,13 @@ public class RedPacketJobsTest {
         run.settle(200);
     }
 
-    /** SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
+    /** Where SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
     private static void freshPrefs() throws Exception {
-        Field prefs = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
-        prefs.setAccessible(true);
-        ((Map<?, ?>) prefs.get(null)).clear();
+        for (Field prefs : SPUtils.class.getDeclaredFields()) {
+            if (Map.class.isAssignableFrom(prefs.getType())) {
+                prefs.setAccessible(true);
+                ((Map<?, ?>) prefs.get(null)).clear();
+            }
+        }
     }
 }
