@@ -24,6 +24,7 @@ import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.room.RoomActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.room.RoomMainFragment;
+import com.fendara.ziv.gossip.room.room.treasure.TreasureResultFragment;
 import com.fendara.ziv.gossip.room.service.GossipService;
 import com.fendara.ziv.stubserver.RoomEndpoints;
 import com.fendara.ziv.stubserver.Store;
@@ -41,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -182,5 +184,75 @@ public class GiftWindowTest {
         send(window);
         assertEquals("金币不足~", ShadowToast.getTextOfLatestToast());
         assertEquals(5, account(ME).diamonds);
+    }
+
+    @Test
+    public void backpackGiftFromStockThenTheWholeBackpack() {
+        java.util.Map<Integer, Integer> bag = new java.util.HashMap<>();
+        bag.put(1, 3);  // 3 roses
+        bag.put(2, 2);  // 2 lollipops
+        run.server.store().room.backpacks.put(account(ME).user_id, bag);
+        View window = openWindow();
+        tab(window, "背包");
+        assertEquals("23", ((TextView) window.findViewById(R.id.tv_package_value)).getText().toString());
+        receiver(window, "阿杰");
+        pick(window, "玫瑰");
+        send(window);
+        assertEquals(2, (int) bag.get(1));
+        assertEquals(1000, account(ME).diamonds);
+
+        window = openWindow();
+        tab(window, "背包");
+        receiver(window, "阿杰");
+        pick(window, "玫瑰");
+        window.findViewById(R.id.tv_send_all).performClick();
+        assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() instanceof com.fendara.ziv.gossip.room.dialog.SendAllGiftDialog
+                && ShadowDialog.getLatestDialog().isShowing(), 3000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_commit).performClick();
+        assertTrue(run.runUntil(() -> bag.get(1) == 0 && bag.get(2) == 0, 3000));
+        RoomEndpoints.Room r = RoomEndpoints.room(run.server.store(), account("13800000001").room_id);
+        assertEquals(1 + 2 + 20, (long) r.charm.get(account("13800000002").user_id));
+    }
+
+    @Test
+    public void treasureBoxShowsPrizesAndOpensAgain() {
+        View window = openWindow();
+        receiver(window, "阿杰");
+        pick(window, "砸金蛋");
+        send(window);
+        TreasureResultFragment result = (TreasureResultFragment) waitShown(TreasureResultFragment.class);
+        assertNotNull(result);
+        assertEquals(980, account(ME).diamonds);
+        RecyclerView prizes = result.getView().findViewById(R.id.rv_list);
+        assertTrue(prizes.getAdapter().getItemCount() > 0);
+        int won = total(run.server.store().room.backpacks.get(account(ME).user_id));
+        assertEquals(1, won);
+
+        result.getView().findViewById(R.id.iv_open_10).performClick();
+        assertTrue(run.runUntil(() -> account(ME).diamonds == 780, 3000));
+        assertTrue(run.runUntil(() -> total(run.server.store().room.backpacks.get(account(ME).user_id)) == 11, 3000));
+        result.getView().findViewById(R.id.iv_close).performClick();
+        run.settle(300);
+        assertTrue(!result.isAdded());
+    }
+
+    private static int total(java.util.Map<Integer, Integer> bag) {
+        int n = 0;
+        for (int v : bag.values()) n += v;
+        return n;
+    }
+
+    private Fragment waitShown(Class<? extends Fragment> type) {
+        run.runUntil(() -> shown(room.getSupportFragmentManager(), type) != null, 3000);
+        return shown(room.getSupportFragmentManager(), type);
+    }
+
+    private static Fragment shown(FragmentManager fm, Class<? extends Fragment> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return f;
+            Fragment child = f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
+            if (child != null) return child;
+        }
+        return null;
     }
 }
