@@ -109,13 +109,13 @@ public class EarningsEndpoints {
             return StubServer.ok("修改成功", new LinkedHashMap<>());
         });
         s.route("web/wallet/editBank", r -> {
-            // the app sends the new card number under bank_branch
+            // the change-card screen shows the card on file and changes its branch
             Account me = r.me();
             Payee p = bound(r.store, me);
-            String number = checkBankNumber(r.need("bank_branch", "请输入银行卡号"));
+            String branch = r.need("bank_branch", "请输入开户支行");
             if (p.bank.isEmpty()) throw ApiError.fail("请先绑定银行卡");
             smsCode(r, me);
-            p.bank_number = number;
+            p.bank_branch = branch;
             return StubServer.ok("修改成功", new LinkedHashMap<>());
         });
         s.route("web/wallet/setSecondPassword", r -> {

@@ -22,6 +22,8 @@ import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.ConfirmDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.user.profit.account.BindAccountActivity;
+import com.fendara.ziv.gossip.user.profit.ali.AliChangeActivity;
+import com.fendara.ziv.gossip.user.profit.bank.BankChangeActivity;
 import com.fendara.ziv.gossip.user.profit.bill.BillActivity;
 import com.fendara.ziv.gossip.user.profit.exchange.CoinExchangeActivity;
 import com.fendara.ziv.gossip.user.profit.give.RedPacketActivity;
@@ -188,6 +190,33 @@ public class ProfitJobsTest {
     }
 
     @Test
+    public void changeTheBoundAlipayAccountAndBankBranch() {
+        EarningsEndpoints.Payee p = alipayPayee();
+        p.bank = "工商银行";
+        p.bank_branch = "徐汇支行";
+        p.bank_number = "6222020200112233445";
+        Activity home = home();
+        EarningsSettingActivity settings = (EarningsSettingActivity) run.openStarted(() -> EarningsSettingActivity.start(home));
+        run.settle(1000);
+        AliChangeActivity ali = next(settings, R.id.layout_line_alipay, AliChangeActivity.class);
+        assertTrue(run.runUntil(() -> "138****0002".equals(text(ali, R.id.tv_phone)), 5000));
+        type(ali, R.id.et_input_alipay, "jie2@alipay.test");
+        smsCode(ali);
+        tap(ali, R.id.btn_submit);
+        assertTrue(run.runUntil(ali::isFinishing, 5000));
+        assertEquals("jie2@alipay.test", p.alipay_card);
+
+        BankChangeActivity bank = next(settings, R.id.layout_line_bankcard, BankChangeActivity.class);
+        assertTrue(run.runUntil(() -> "****3445".equals(text(bank, R.id.tv_bankcard_num)), 5000));
+        type(bank, R.id.et_input_bank_branch, "陆家嘴支行");
+        smsCode(bank);
+        tap(bank, R.id.btn_submit);
+        assertTrue(run.runUntil(bank::isFinishing, 5000));
+        assertEquals("陆家嘴支行", p.bank_branch);
+        assertEquals("6222020200112233445", p.bank_number);
+    }
+
+    @Test
     public void settingsAskForAPhoneAndASecondPasswordFirst() {
         Activity home = home();
         jie.phone = null;
@@ -240,6 +269,8 @@ public class ProfitJobsTest {
         WithdrawActivity withdraw = (WithdrawActivity) run.openStarted(() -> WithdrawActivity.start(home));
         keys(withdraw.findViewById(R.id.et_input_money), "1.5");
         assertEquals("15", text(withdraw, R.id.et_input_money));
+        tap(withdraw, R.id.btn_submit);
+        toast("请先绑定提现账户");
 
         CoinExchangeActivity exchange = (CoinExchangeActivity) run.openStarted(() -> CoinExchangeActivity.start(home));
         assertTrue(run.runUntil(() -> "金币余额：1000".equals(text(exchange, R.id.tv_coin)), 5000));
