@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.dynamic.detail.DynamicDetailActivity;
@@ -54,6 +55,9 @@ public class MessageJobsTest {
     @Before
     public void setUp() {
         run = new AppRun();
+        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
+        NimCloud.get().reset();
+        AppInject.getAppComponent().getNeteaseHelper().init(run.app());
         store = run.server.store();
         run.signIn(PHONE);
         me = store.accountByPhone(PHONE).user_id;

@@ -12,10 +12,13 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.stubserver.PlayEndpoints;
 import com.fendara.ziv.stubserver.Store;
 import com.netease.nim.uikit.business.session.extension.GiftAttachment;
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -44,6 +47,9 @@ public class P2PActivityTest {
     @Before
     public void setUp() {
         run = new AppRun();
+        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
+        NimCloud.get().reset();
+        AppInject.getAppComponent().getNeteaseHelper().init(run.app());
         store = run.server.store();
         run.signIn("13900000002");
         me = store.accountByPhone("13900000002").user_id;
@@ -108,7 +114,53 @@ public class P2PActivityTest {
         assertEquals(View.GONE, chat.findViewById(R.id.message_input_container).getVisibility());
     }
 
+
+    @Test
+    public void orderPanelAcceptsAnOrder() {
+        PlayEndpoints.PlayOrder order = new PlayEndpoints.PlayOrder();
+        order.id = 1000;
+        order.user_id = PEER;
+        order.play_user_id = me;
+        order.game_id = 1;
+        order.num = 2;
+        synchronized (store) {
+            store.play.orders.add(order);
+        }
+        FragmentActivity chat = open(PEER);
+        assertTrue(run.runUntil(() -> chat.findViewById(R.id.v_order_info).getVisibility() == View.VISIBLE, 3000));
+        assertEquals("王者荣耀", ((TextView) chat.findViewById(R.id.tv_game_name)).getText().toString());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.v_refuse_receive).getVisibility());
+        chat.findViewById(R.id.ib_receive_order).performClick();
+        assertTrue(run.runUntil(() -> chat.findViewById(R.id.v_refuse_receive).getVisibility() == View.GONE, 3000));
+        assertEquals(5, order.state);
+    }
+
+    @Test
+    public void historyInOrderUncheckedMessagesDroppedWordsMasked() {
+        NimCloud.get().sendMessageAs(PEER, fromPeer(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "第一条")));
+        NimCloud.get().sendMessageAs(PEER, fromPeer(MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "第二条")));
+        FragmentActivity chat = open(PEER);
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("第一条", shown(list, 0).getContent());
+        assertEquals("第二条", shown(list, 1).getContent());
+
+        // A message not sent through the app (no can_send mark) is not shown.
+        NimCloud.get().sendMessageAs(PEER, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "外挂消息"));
+        run.settle(300);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        // Sensitive words go out masked.
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("来赌博吗");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        assertTrue(run.runUntil(() -> lastText(NimCloud.get().history(me, PEER)).equals("来**吗"), 5000));
+    }
+
     // ---- helpers
+
+    private static IMMessage shown(RecyclerView list, int position) {
+        return ((BaseMultiItemFetchLoadAdapter) list.getAdapter()).getData().get(position);
+    }
 
     private FragmentActivity open(String account) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

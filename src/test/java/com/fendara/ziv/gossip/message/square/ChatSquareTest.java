@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.netease.nim.uikit.business.session.extension.CustomAttachment;
@@ -39,6 +40,9 @@ public class ChatSquareTest {
     @Before
     public void setUp() {
         run = new AppRun();
+        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
+        NimCloud.get().reset();
+        AppInject.getAppComponent().getNeteaseHelper().init(run.app());
         run.signIn("13900000004");
         me = run.server.store().accountByPhone("13900000004").user_id;
         // The IM cloud's user cards, as the backend registers them.
