@@ -7,16 +7,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
+import com.amap.api.location.AMapLocation;
 import com.fendara.ziv.gossip.app.activity.LookPicActivity;
+import com.fendara.ziv.gossip.app.dialog.PermissionDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.play.dialog.PlayPersonSelectionDialog;
@@ -31,6 +34,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Finding a companion: the recommended list and its filters, a player's skill card, following. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,41 +59,57 @@ public class PlayJobsTest {
 
     @Test
     public void browseFilterAndOpenACompanion() {
-        Activity list = run.openStarted(() -> PlayPersonListActivity.start(home));
+        PlayPersonListActivity list = (PlayPersonListActivity) run.openStarted(() -> PlayPersonListActivity.start(home));
         waitText(list, "小鹿");
         assertTrue(AppRun.visibleTexts(list).contains("优质推荐"));
         assertFalse(AppRun.visibleTexts(list).contains("晚风"));
 
-        // filter: the second game (和平精英), any sex
-        tap(list.findViewById(R.id.iv_select));
-        run.settle(300);
-        PlayPersonSelectionDialog dialog = find((FragmentActivity) list, PlayPersonSelectionDialog.class);
-        RecyclerView games = dialog.getView().findViewById(R.id.recycler_type);
+        // the second game (和平精英), then its male companions: none
+        RecyclerView games = filter(list).getView().findViewById(R.id.recycler_type);
         assertTrue(run.runUntil(() -> games.getChildCount() == 3, 3_000));
         tap(games.getChildAt(1));
-        tap(dialog.getView().findViewById(R.id.v_submit));
+        tap(filter(list).getView().findViewById(R.id.v_submit));
         waitText(list, "晚风");
         assertFalse(AppRun.visibleTexts(list).contains("小鹿"));
+        tap(filter(list).getView().findViewById(R.id.tv_male));
+        tap(filter(list).getView().findViewById(R.id.v_submit));
+        assertTrue(run.runUntil(() -> !AppRun.visibleTexts(list).contains("晚风"), 5_000));
 
-        // male companions of that game: none
-        tap(list.findViewById(R.id.iv_select));
-        run.settle(300);
-        PlayPersonSelectionDialog again = find((FragmentActivity) list, PlayPersonSelectionDialog.class);
-        tap(again.getView().findViewById(R.id.tv_male));
-        tap(again.getView().findViewById(R.id.v_submit));
-        RecyclerView people = list.findViewById(R.id.recycler_data);
+        // only my city: no location yet, so the app explains and asks for it
+        tap(filter(list).getView().findViewById(R.id.tv_only_city));
+        tap(AppRun.fragment(list, PermissionDialog.class).getView().findViewById(R.id.tv_report));
+        // the user allows it; the location SDK then reports the fix
+        ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
+        shadowOf(run.app()).grantPermissions(asked.requestedPermissions);
+        list.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setCity("杭州");
+        list.onLocationChanged(fix);
+        tap(filter(list).getView().findViewById(R.id.tv_sex_all));
+        tap(filter(list).getView().findViewById(R.id.tv_only_city));
+        tap(filter(list).getView().findViewById(R.id.v_submit));
         run.runUntil(() -> !AppRun.visibleTexts(list).contains("晚风"), 5_000);
-        assertFalse(AppRun.visibleTexts(list).toString(), AppRun.visibleTexts(list).contains("晚风"));
-
-        // back to all: tap the companion to open the profile
-        tap(list.findViewById(R.id.iv_select));
-        run.settle(300);
-        PlayPersonSelectionDialog third = find((FragmentActivity) list, PlayPersonSelectionDialog.class);
-        tap(third.getView().findViewById(R.id.tv_sex_all));
-        tap(third.getView().findViewById(R.id.v_submit));
+        assertFalse(AppRun.visibleTexts(list).contains("晚风"));
+        tap(filter(list).getView().findViewById(R.id.tv_all_location));
+        tap(filter(list).getView().findViewById(R.id.v_submit));
         waitText(list, "晚风");
+
+        RecyclerView people = list.findViewById(R.id.recycler_data);
         tap(people.getChildAt(0));
         assertNotNull(run.runUntilShowing(PersonPageActivity.class, 10_000));
+    }
+
+    /** The filter sheet, opened from the list's filter button. */
+    private PlayPersonSelectionDialog filter(FragmentActivity list) {
+        PlayPersonSelectionDialog shown = AppRun.fragment(list, PlayPersonSelectionDialog.class);
+        if (shown == null || !shown.isAdded()) {
+            tap(list.findViewById(R.id.iv_select));
+            run.settle(200);
+            shown = AppRun.fragment(list, PlayPersonSelectionDialog.class);
+        }
+        return shown;
     }
 
     @Test
@@ -141,14 +161,5 @@ public class PlayJobsTest {
     private void waitText(Activity activity, String text) {
         run.runUntil(() -> AppRun.visibleTexts(activity).contains(text), 10_000);
         assertTrue(AppRun.visibleTexts(activity).toString(), AppRun.visibleTexts(activity).contains(text));
-    }
-
-    static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("not shown: " + type.getSimpleName());
     }
 }
