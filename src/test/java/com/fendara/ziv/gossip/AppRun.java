@@ -151,6 +151,20 @@ public class AppRun {
         }
     }
 
+    /** A user's tap: the click, then the frame runs (a second tap in the same frame is dropped). */
+    public void tap(View view) {
+        view.performClick();
+        settle(100);
+    }
+
+    /** A screen started for a result finished: its result goes back to the screen that started it. */
+    public void returnResult(Activity child, Activity parent) {
+        settle(100);
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
+                shadowOf(child).getResultIntent());
+        settle(100);
+    }
+
     /** The activity on top: the newest one started that is not finishing. */
     public Activity current() {
         for (int i = controllers.size() - 1; i >= 0; i--) {
