@@ -17,12 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.fendara.appcomm.pick.PhotoPicker;
-import com.fendara.commutils.SPUtils;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
-
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,12 +36,10 @@ public class ImagePagerViewFragmentTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        freshPrefs();
     }
 
     @After
     public void tearDown() throws Exception {
-        freshPrefs();
         run.stop();
     }
 
@@ -88,13 +82,4 @@ public class ImagePagerViewFragmentTest {
         return (FragmentActivity) run.open(started[0]);
     }
 
-    /** Where SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
-    private static void freshPrefs() throws Exception {
-        for (Field prefs : SPUtils.class.getDeclaredFields()) {
-            if (Map.class.isAssignableFrom(prefs.getType())) {
-                prefs.setAccessible(true);
-                ((Map<?, ?>) prefs.get(null)).clear();
-            }
-        }
-    }
 }

@@ -8,15 +8,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
-import com.fendara.commutils.SPUtils;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.home.banner.BannerFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,12 +31,10 @@ public class BannerViewPagerTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        freshPrefs();
     }
 
     @After
     public void tearDown() throws Exception {
-        freshPrefs();
         run.stop();
     }
 
@@ -91,13 +86,4 @@ public class BannerViewPagerTest {
         event.recycle();
     }
 
-    /** Where SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
-    private static void freshPrefs() throws Exception {
-        for (Field prefs : SPUtils.class.getDeclaredFields()) {
-            if (Map.class.isAssignableFrom(prefs.getType())) {
-                prefs.setAccessible(true);
-                ((Map<?, ?>) prefs.get(null)).clear();
-            }
-        }
-    }
 }

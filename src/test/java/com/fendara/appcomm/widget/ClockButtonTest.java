@@ -11,15 +11,12 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import com.fendara.commutils.SPUtils;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.user.login.LoginActivity;
 import com.fendara.ziv.gossip.user.login.policy.UserPolicyDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,12 +36,10 @@ public class ClockButtonTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        freshPrefs();
     }
 
     @After
     public void tearDown() throws Exception {
-        freshPrefs();
         run.stop();
     }
 
@@ -83,13 +78,4 @@ public class ClockButtonTest {
         }
     }
 
-    /** Where SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
-    private static void freshPrefs() throws Exception {
-        for (Field prefs : SPUtils.class.getDeclaredFields()) {
-            if (Map.class.isAssignableFrom(prefs.getType())) {
-                prefs.setAccessible(true);
-                ((Map<?, ?>) prefs.get(null)).clear();
-            }
-        }
-    }
 }

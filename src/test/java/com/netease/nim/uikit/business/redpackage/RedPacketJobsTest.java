@@ -18,7 +18,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fendara.commutils.SPUtils;
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.app.dialog.LoginExceptionDialog;
@@ -32,10 +31,8 @@ import com.netease.nim.uikit.business.redpackage.fragment.ChatSendRedPacketDialo
 import com.netease.nim.uikit.business.redpackage.fragment.OpenRedPacketDialogFragment;
 import com.netease.nim.uikit.business.redpackage.fragment.PasswordDialog;
 import com.netease.nim.uikit.business.redpackage.fragment.RedPacketTipDialog;
-import com.netease.nim.uikit.business.redpackage.net.RxRetrofitClient;
 import com.netease.nim.uikit.business.session.actions.RedPackageAction;
 import com.netease.nim.uikit.business.session.extension.RedPacketAttachment;
-import com.netease.nim.uikit.business.session.http.HttpHelper;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.business.session.module.ModuleProxy;
 import com.netease.nimlib.cloud.NimCloud;
@@ -43,8 +40,6 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -74,25 +69,16 @@ public class RedPacketJobsTest {
     private final List<Throwable> crashes = new ArrayList<>();
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         run = new AppRun();
         RxJavaPlugins.setErrorHandler(crashes::add);
         // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
         NimCloud.get().reset();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
-        freshPrefs();
-        // The kit's static HTTP clients are built once per process: build them for this test's server.
-        Method init = HttpHelper.class.getDeclaredMethod("init");
-        init.setAccessible(true);
-        init.invoke(null);
-        Field client = RxRetrofitClient.class.getDeclaredField("instance");
-        client.setAccessible(true);
-        client.set(null, null);
     }
 
     @After
-    public void tearDown() throws Exception {
-        freshPrefs();
+    public void tearDown() {
         RxJavaPlugins.reset();
         run.stop();
     }
@@ -363,15 +349,5 @@ public class RedPacketJobsTest {
     private void click(Fragment f, int id) {
         f.requireView().findViewById(id).performClick();
         run.settle(200);
-    }
-
-    /** Where SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
-    private static void freshPrefs() throws Exception {
-        for (Field prefs : SPUtils.class.getDeclaredFields()) {
-            if (Map.class.isAssignableFrom(prefs.getType())) {
-                prefs.setAccessible(true);
-                ((Map<?, ?>) prefs.get(null)).clear();
-            }
-        }
     }
 }

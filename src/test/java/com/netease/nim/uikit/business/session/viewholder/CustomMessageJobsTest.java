@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fendara.commutils.SPUtils;
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.im.CustomAttachParser;
@@ -27,7 +26,6 @@ import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -55,7 +53,6 @@ public class CustomMessageJobsTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        freshPrefs();
         // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
         NimCloud.get().reset();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
@@ -63,7 +60,6 @@ public class CustomMessageJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        freshPrefs();
         run.stop();
     }
 
@@ -184,13 +180,4 @@ public class CustomMessageJobsTest {
         return ((TextView) row.findViewById(R.id.nim_message_item_text_body)).getText().toString();
     }
 
-    /** Where SPUtils caches the first app's preferences: each test's app uses its own, none is left behind. */
-    private static void freshPrefs() throws Exception {
-        for (Field prefs : SPUtils.class.getDeclaredFields()) {
-            if (Map.class.isAssignableFrom(prefs.getType())) {
-                prefs.setAccessible(true);
-                ((Map<?, ?>) prefs.get(null)).clear();
-            }
-        }
-    }
 }
