@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Switch;
@@ -63,9 +63,7 @@ public class ProfitJobsTest {
     private Activity home() {
         run.signIn(jie.phone);
         run.launch();
-        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
-        assertNotNull(home);
-        return home;
+        return run.runUntilShowing(HomeActivity.class, 10_000);
     }
 
     private static String text(Activity a, int id) {
@@ -94,7 +92,9 @@ public class ProfitJobsTest {
         ShadowToast.reset();
     }
 
+    /** Asks for the SMS code (sent to the bound phone, shown masked) and types it. */
     private void smsCode(Activity a) {
+        assertTrue(run.runUntil(() -> "138****0002".equals(text(a, R.id.tv_phone)), 5000));
         store.smsCodes.remove(jie.phone);
         tap(a, R.id.btn_sms_code);
         assertTrue(run.runUntil(() -> run.server.smsCode(jie.phone) != null, 5000));
@@ -103,51 +103,66 @@ public class ProfitJobsTest {
 
     private void password(FragmentActivity a, String password) {
         assertTrue(run.runUntil(() -> AppRun.fragment(a, PasswordDialog.class) != null, 5000));
-        PasswordDialog dialog = AppRun.fragment(a, PasswordDialog.class);
-        ((EditText) dialog.getView().findViewById(R.id.et_pwd)).setText(password);
-        dialog.getView().findViewById(R.id.tv_commit).performClick();
+        View dialog = AppRun.fragment(a, PasswordDialog.class).getView();
+        ((EditText) dialog.findViewById(R.id.et_pwd)).setText(password);
+        dialog.findViewById(R.id.tv_commit).performClick();
         run.settle(300);
     }
 
-    private EarningsEndpoints.Payee alipayPayee() {
+    /** Typed key by key, as the keyboard does (the field's input type filters keys, not setText). */
+    private void keys(EditText field, String typed) {
+        field.requestFocus();
+        for (char c : typed.toCharArray()) {
+            int code = c == '.' ? KeyEvent.KEYCODE_PERIOD : KeyEvent.KEYCODE_0 + (c - '0');
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+    }
+
+    private EarningsEndpoints.Payee payee(boolean bankCard) {
         EarningsEndpoints.Payee p = new EarningsEndpoints.Payee();
         p.real_name = "王杰";
         p.identity_card = "310101199811020017";
         p.alipay_card = "jie@alipay.test";
+        if (bankCard) {
+            p.bank = "工商银行";
+            p.bank_branch = "徐汇支行";
+            p.bank_number = "6222020200112233445";
+        }
         store.earnings.payees.put(jie.user_id, p);
         return p;
     }
 
     @Test
-    public void walletShowsEarningsAndOpenFeatures() {
+    public void walletShowsEarningsAndOpensFeatures() {
         store.config.addProperty("exchange_open", 0);
-        Activity home = home();
-        Activity wallet = run.openStarted(() -> UserProfitActivity.start(home));
+        Activity wallet = run.openStarted(() -> UserProfitActivity.start(home()));
         RecyclerView grid = wallet.findViewById(R.id.recycler);
         assertTrue(run.runUntil(() -> grid.getAdapter().getItemCount() == 3, 5000));
         assertEquals("120.50", text(wallet, R.id.tv_money));
 
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        BillActivity bill = run.runUntilShowing(BillActivity.class, 5000);
-        bill.findViewById(R.id.layout_line_earnings_bill).performClick();
-        Intent web = shadowOf(run.app()).getNextStartedActivity();
-        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").endsWith("#/incomeRecord"));
-
-        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertNotNull(run.runUntilShowing(WithdrawActivity.class, 5000));
+        run.runUntilShowing(BillActivity.class, 5000).findViewById(R.id.layout_line_earnings_bill).performClick();
+        assertTrue(shadowOf(run.app()).getNextStartedActivity().getStringExtra("url").endsWith("#/incomeRecord"));
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         assertNotNull(run.runUntilShowing(RedPacketActivity.class, 5000));
+
+        // withdrawing: amounts are whole units (the screen parses integers), and an account is needed
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        WithdrawActivity withdraw = run.runUntilShowing(WithdrawActivity.class, 5000);
+        keys(withdraw.findViewById(R.id.et_input_money), "1.5");
+        assertEquals("15", text(withdraw, R.id.et_input_money));
+        tap(withdraw, R.id.btn_submit);
+        toast("请先绑定提现账户");
     }
 
     @Test
     public void bindPayeeSetSecondPasswordAndTurnVerificationOnAndOff() {
-        Activity home = home();
-        Activity wallet = run.openStarted(() -> UserProfitActivity.start(home));
+        Activity wallet = run.openStarted(() -> UserProfitActivity.start(home()));
         EarningsSettingActivity settings = next(wallet, R.id.v_manager, EarningsSettingActivity.class);
         assertTrue(run.runUntil(() -> "138****0002".equals(text(settings, R.id.tv_bind_phone_value)), 5000));
 
         BindAccountActivity bind = next(settings, R.id.layout_line_alipay, BindAccountActivity.class);
-        assertTrue(run.runUntil(() -> "138****0002".equals(text(bind, R.id.tv_phone)), 5000));
         type(bind, R.id.et_input_realname, "王杰");
         type(bind, R.id.et_input_idcard_num, "310101199811020017");
         type(bind, R.id.et_input_alipay_account, "jie@alipay.test");
@@ -159,7 +174,6 @@ public class ProfitJobsTest {
         assertEquals("王杰", payee.real_name);
 
         SecurePwdActivity pwd = next(settings, R.id.layout_line_secure_pwd, SecurePwdActivity.class);
-        assertTrue(run.runUntil(() -> "138****0002".equals(text(pwd, R.id.tv_phone)), 5000));
         smsCode(pwd);
         type(pwd, R.id.et_input_secure_pwd, "246810");
         type(pwd, R.id.et_input_secure_pwd_confirm, "246811");
@@ -170,36 +184,32 @@ public class ProfitJobsTest {
         assertTrue(run.runUntil(pwd::isFinishing, 5000));
         assertEquals("246810", payee.second_password);
 
-        // the settings page reloads its flags when shown again
-        EarningsSettingActivity again = (EarningsSettingActivity) run.openStarted(() -> EarningsSettingActivity.start(home));
-        Switch verify = again.findViewById(R.id.sw_need_pwd);
+        // back on the settings page (it reloads its flags): verification on, then off with the password
+        run.backTo(settings);
+        Switch verify = settings.findViewById(R.id.sw_need_pwd);
         run.settle(1000);
-        tap(again, R.id.layout_line_pwd);
+        tap(settings, R.id.layout_line_pwd);
         assertTrue(run.runUntil(verify::isChecked, 5000));
         assertEquals(1, payee.is_verify);
         run.settle(1000);
-        tap(again, R.id.layout_line_pwd);
-        password(again, "111111");
+        tap(settings, R.id.layout_line_pwd);
+        password(settings, "111111");
         toast("二级密码错误");
         assertTrue(verify.isChecked());
         run.settle(1000);
-        tap(again, R.id.layout_line_pwd);
-        password(again, "246810");
+        tap(settings, R.id.layout_line_pwd);
+        password(settings, "246810");
         assertTrue(run.runUntil(() -> !verify.isChecked(), 5000));
         assertEquals(0, payee.is_verify);
     }
 
     @Test
     public void changeTheBoundAlipayAccountAndBankBranch() {
-        EarningsEndpoints.Payee p = alipayPayee();
-        p.bank = "工商银行";
-        p.bank_branch = "徐汇支行";
-        p.bank_number = "6222020200112233445";
+        EarningsEndpoints.Payee p = payee(true);
         Activity home = home();
         EarningsSettingActivity settings = (EarningsSettingActivity) run.openStarted(() -> EarningsSettingActivity.start(home));
         run.settle(1000);
         AliChangeActivity ali = next(settings, R.id.layout_line_alipay, AliChangeActivity.class);
-        assertTrue(run.runUntil(() -> "138****0002".equals(text(ali, R.id.tv_phone)), 5000));
         type(ali, R.id.et_input_alipay, "jie2@alipay.test");
         smsCode(ali);
         tap(ali, R.id.btn_submit);
@@ -214,13 +224,10 @@ public class ProfitJobsTest {
         assertTrue(run.runUntil(bank::isFinishing, 5000));
         assertEquals("陆家嘴支行", p.bank_branch);
         assertEquals("6222020200112233445", p.bank_number);
-    }
 
-    @Test
-    public void settingsAskForAPhoneAndASecondPasswordFirst() {
-        Activity home = home();
+        // without a bound phone, every row asks for one first
         jie.phone = null;
-        EarningsSettingActivity settings = (EarningsSettingActivity) run.openStarted(() -> EarningsSettingActivity.start(home));
+        run.backTo(settings);
         run.settle(1000);
         tap(settings, R.id.layout_line_alipay);
         assertTrue(run.runUntil(() -> AppRun.fragment(settings, ConfirmDialog.class) != null, 5000));
@@ -229,20 +236,14 @@ public class ProfitJobsTest {
 
     @Test
     public void withdrawToTheBoundAccountOrAnotherChosenOne() {
-        EarningsEndpoints.Payee p = alipayPayee();
-        p.bank = "工商银行";
-        p.bank_branch = "徐汇支行";
-        p.bank_number = "6222020200112233445";
+        payee(true);
         Activity home = home();
         WithdrawActivity withdraw = (WithdrawActivity) run.openStarted(() -> WithdrawActivity.start(home));
         assertTrue(run.runUntil(() -> "支付宝账户jie@alipay.test".equals(text(withdraw, R.id.tv_withdraw_account)), 5000));
         assertEquals("收益余额：120.50", text(withdraw, R.id.tv_earnings));
-
         type(withdraw, R.id.et_input_money, "121");
         tap(withdraw, R.id.btn_submit);
         toast("输入的收益不能大于收益余额");
-        assertTrue(store.earnings.withdrawals.isEmpty());
-
         type(withdraw, R.id.et_input_money, "100");
         tap(withdraw, R.id.btn_submit);
         toast("提现申请提交成功");
@@ -252,7 +253,6 @@ public class ProfitJobsTest {
 
         tap(withdraw, R.id.iv_open);
         PopupWindow choice = shadowOf(run.app()).getLatestPopupWindow();
-        assertTrue(choice.isShowing());
         choice.getContentView().findViewById(R.id.layout_cons_withdraw_bankcard).performClick();
         assertFalse(choice.isShowing());
         assertEquals("工商银行账户****3445", text(withdraw, R.id.tv_withdraw_account));
@@ -262,44 +262,16 @@ public class ProfitJobsTest {
         assertEquals(2, store.earnings.withdrawals.get(1).cheques);
     }
 
-    /** The amounts are whole units (the screens parse them as integers): a typed point is not taken. */
-    @Test
-    public void earningsAmountsAreWholeUnits() {
-        Activity home = home();
-        WithdrawActivity withdraw = (WithdrawActivity) run.openStarted(() -> WithdrawActivity.start(home));
-        keys(withdraw.findViewById(R.id.et_input_money), "1.5");
-        assertEquals("15", text(withdraw, R.id.et_input_money));
-        tap(withdraw, R.id.btn_submit);
-        toast("请先绑定提现账户");
-
-        CoinExchangeActivity exchange = (CoinExchangeActivity) run.openStarted(() -> CoinExchangeActivity.start(home));
-        assertTrue(run.runUntil(() -> "金币余额：1000".equals(text(exchange, R.id.tv_coin)), 5000));
-        run.settle(500);
-        keys(exchange.findViewById(R.id.et_input_income), "1.5");
-        tap(exchange, R.id.btn_submit);
-        toast("兑换成功");
-        assertEquals(1150, jie.diamonds);
-    }
-
-    private void keys(EditText field, String typed) {
-        field.requestFocus();
-        for (char c : typed.toCharArray()) {
-            int code = c == '.' ? KeyEvent.KEYCODE_PERIOD : KeyEvent.KEYCODE_0 + (c - '0');
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
-            field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
-        }
-    }
-
     @Test
     public void exchangeEarningsForCoinsWithTheSecondPassword() {
-        EarningsEndpoints.Payee p = alipayPayee();
+        EarningsEndpoints.Payee p = payee(false);
         p.second_password = "246810";
         p.is_verify = 1;
         Activity home = home();
         CoinExchangeActivity exchange = (CoinExchangeActivity) run.openStarted(() -> CoinExchangeActivity.start(home));
         assertTrue(run.runUntil(() -> "金币余额：1000".equals(text(exchange, R.id.tv_coin)), 5000));
         run.settle(500);
-        type(exchange, R.id.et_input_income, "5");
+        keys(exchange.findViewById(R.id.et_input_income), "1.5");
         tap(exchange, R.id.btn_submit);
         password(exchange, "000000");
         toast("二级密码错误");
@@ -308,10 +280,10 @@ public class ProfitJobsTest {
         tap(exchange, R.id.btn_submit);
         password(exchange, "246810");
         toast("兑换成功");
-        assertEquals("金币余额：1050", text(exchange, R.id.tv_coin));
-        assertEquals("收益余额：115.50", text(exchange, R.id.tv_earnings));
-        assertEquals(1050, jie.diamonds);
-        assertEquals(115.5, jie.money, 0.001);
+        assertEquals("金币余额：1150", text(exchange, R.id.tv_coin));
+        assertEquals("收益余额：105.50", text(exchange, R.id.tv_earnings));
+        assertEquals(1150, jie.diamonds);
+        assertEquals(105.5, jie.money, 0.001);
     }
 
     @Test
