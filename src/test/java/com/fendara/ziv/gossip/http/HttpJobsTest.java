@@ -43,8 +43,6 @@ public class HttpJobsTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        // the push SDK binds from its own threads: its connection runs there, as on a device
-        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
     }
 
     @After

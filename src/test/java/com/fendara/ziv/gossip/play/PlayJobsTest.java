@@ -45,8 +45,6 @@ public class PlayJobsTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        // the push SDK binds from its own threads: its connection runs there, as on a device
-        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
         run.signIn("13800000002");
         run.launch();
         home = run.runUntilShowing(HomeActivity.class, 10_000);
@@ -67,17 +65,17 @@ public class PlayJobsTest {
         // the second game (和平精英), then its male companions: none
         RecyclerView games = filter(list).getView().findViewById(R.id.recycler_type);
         assertTrue(run.runUntil(() -> games.getChildCount() == 3, 3_000));
-        tap(games.getChildAt(1));
-        tap(filter(list).getView().findViewById(R.id.v_submit));
+        run.tap(games.getChildAt(1));
+        run.tap(filter(list).getView().findViewById(R.id.v_submit));
         waitText(list, "晚风");
         assertFalse(AppRun.visibleTexts(list).contains("小鹿"));
-        tap(filter(list).getView().findViewById(R.id.tv_male));
-        tap(filter(list).getView().findViewById(R.id.v_submit));
+        run.tap(filter(list).getView().findViewById(R.id.tv_male));
+        run.tap(filter(list).getView().findViewById(R.id.v_submit));
         assertTrue(run.runUntil(() -> !AppRun.visibleTexts(list).contains("晚风"), 5_000));
 
         // only my city: no location yet, so the app explains and asks for it
-        tap(filter(list).getView().findViewById(R.id.tv_only_city));
-        tap(AppRun.fragment(list, PermissionDialog.class).getView().findViewById(R.id.tv_report));
+        run.tap(filter(list).getView().findViewById(R.id.tv_only_city));
+        run.tap(AppRun.fragment(list, PermissionDialog.class).getView().findViewById(R.id.tv_report));
         // the user allows it; the location SDK then reports the fix
         ShadowActivity.PermissionsRequest asked = shadowOf(list).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, asked.requestedPermissions[0]);
@@ -87,17 +85,17 @@ public class PlayJobsTest {
         AMapLocation fix = new AMapLocation("gps");
         fix.setCity("杭州");
         list.onLocationChanged(fix);
-        tap(filter(list).getView().findViewById(R.id.tv_sex_all));
-        tap(filter(list).getView().findViewById(R.id.tv_only_city));
-        tap(filter(list).getView().findViewById(R.id.v_submit));
+        run.tap(filter(list).getView().findViewById(R.id.tv_sex_all));
+        run.tap(filter(list).getView().findViewById(R.id.tv_only_city));
+        run.tap(filter(list).getView().findViewById(R.id.v_submit));
         run.runUntil(() -> !AppRun.visibleTexts(list).contains("晚风"), 5_000);
         assertFalse(AppRun.visibleTexts(list).contains("晚风"));
-        tap(filter(list).getView().findViewById(R.id.tv_all_location));
-        tap(filter(list).getView().findViewById(R.id.v_submit));
+        run.tap(filter(list).getView().findViewById(R.id.tv_all_location));
+        run.tap(filter(list).getView().findViewById(R.id.v_submit));
         waitText(list, "晚风");
 
         RecyclerView people = list.findViewById(R.id.recycler_data);
-        tap(people.getChildAt(0));
+        run.tap(people.getChildAt(0));
         assertNotNull(run.runUntilShowing(PersonPageActivity.class, 10_000));
     }
 
@@ -105,7 +103,7 @@ public class PlayJobsTest {
     private PlayPersonSelectionDialog filter(FragmentActivity list) {
         PlayPersonSelectionDialog shown = AppRun.fragment(list, PlayPersonSelectionDialog.class);
         if (shown == null || !shown.isAdded()) {
-            tap(list.findViewById(R.id.iv_select));
+            run.tap(list.findViewById(R.id.iv_select));
             run.settle(200);
             shown = AppRun.fragment(list, PlayPersonSelectionDialog.class);
         }
@@ -131,31 +129,25 @@ public class PlayJobsTest {
 
         View follow = detail.findViewById(R.id.v_follow);
         assertFalse(follow.isSelected());
-        tap(follow);
+        run.tap(follow);
         assertTrue(run.runUntil(follow::isSelected, 10_000));
         assertTrue(store.isFollowing(me, xiaolu));
-        tap(follow);
+        run.tap(follow);
         assertTrue(run.runUntil(() -> !follow.isSelected(), 10_000));
         assertFalse(store.isFollowing(me, xiaolu));
 
         // the picture carousel opens the viewer with the player's pictures
         ViewGroup banner = detail.findViewById(R.id.banner);
         assertTrue(run.runUntil(() -> banner.getChildCount() > 0, 5_000));
-        tap(banner.getChildAt(0));
+        run.tap(banner.getChildAt(0));
         LookPicActivity look = run.runUntilShowing(LookPicActivity.class, 5_000);
         assertNotNull(look);
         assertTrue(AppRun.visibleTexts(look).contains("1/1"));
         look.finish();
         run.settle(200);
 
-        tap(detail.findViewById(R.id.v_submit));
+        run.tap(detail.findViewById(R.id.v_submit));
         assertNotNull(run.runUntilShowing(PlaceOrderActivity.class, 5_000));
-    }
-
-    /** A user's tap: one per frame (ButterKnife drops a second click within the same frame). */
-    private void tap(View view) {
-        view.performClick();
-        run.settle(100);
     }
 
     private void waitText(Activity activity, String text) {

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.fendara.commutils.FragmentHelper;
 import com.fendara.ziv.gossip.AppRun;
@@ -42,8 +39,6 @@ public class UserDialogTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        // the push SDK binds from its own threads: its connection runs there, as on a device
-        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
         store = run.server.store();
         me = store.accountByPhone("13800000002");
         xiaolu = store.accountByPhone("13800000001");
@@ -63,25 +58,25 @@ public class UserDialogTest {
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(card.getView()).contains("小鹿"), 10_000));
         assertTrue(AppRun.visibleTexts(card.getView()).contains("ID:" + xiaolu.uid));
 
-        tap(card.getView().findViewById(R.id.tv_follow));
+        run.tap(card.getView().findViewById(R.id.tv_follow));
         assertTrue(run.runUntil(() -> card.getView().findViewById(R.id.tv_followed).isShown(), 10_000));
         assertTrue(store.isFollowing(me.user_id, xiaolu.user_id));
-        tap(card.getView().findViewById(R.id.tv_followed));
+        run.tap(card.getView().findViewById(R.id.tv_followed));
         assertTrue(run.runUntil(() -> card.getView().findViewById(R.id.tv_follow).isShown(), 10_000));
         assertFalse(store.isFollowing(me.user_id, xiaolu.user_id));
 
-        tap(card.getView().findViewById(R.id.v_more));
+        run.tap(card.getView().findViewById(R.id.v_more));
         MoreFragment more = AppRun.fragment(home, MoreFragment.class);
-        tap(more.getView().findViewById(R.id.tv_report));
+        run.tap(more.getView().findViewById(R.id.tv_report));
         assertTrue(run.runUntil(() -> !store.reports.isEmpty(), 10_000));
         assertEquals(xiaolu.user_id, store.reports.get(0).reported);
-        tap(card.getView().findViewById(R.id.v_more));
-        tap(AppRun.fragment(home, MoreFragment.class).getView().findViewById(R.id.tv_pull_black));
+        run.tap(card.getView().findViewById(R.id.v_more));
+        run.tap(AppRun.fragment(home, MoreFragment.class).getView().findViewById(R.id.tv_pull_black));
         assertTrue(run.runUntil(() -> store.blackList(me.user_id).contains(xiaolu.user_id), 10_000));
         run.settle(200);
         assertEquals("已拉黑", ShadowToast.getTextOfLatestToast());
 
-        tap(card.getView().findViewById(R.id.tv_chat));
+        run.tap(card.getView().findViewById(R.id.tv_chat));
         assertNotNull(run.runUntilShowing(P2PActivity.class, 5_000));
     }
 
@@ -92,10 +87,10 @@ public class UserDialogTest {
         room.members.add(xiaolu.user_id);
         UserDialog card = show(UserDialog.newInstance(xiaolu.user_id, me.room_id));
         assertTrue(run.runUntil(() -> card.getView().findViewById(R.id.tv_kick_out).isShown(), 10_000));
-        tap(card.getView().findViewById(R.id.tv_kick_out));
+        run.tap(card.getView().findViewById(R.id.tv_kick_out));
         ConfirmDialog confirm = AppRun.fragment(home, ConfirmDialog.class);
         assertTrue(AppRun.visibleTexts(confirm.getView()).contains("确认要将 小鹿 踢出房间？5分钟内TA将不能进入房间。"));
-        tap(confirm.getView().findViewById(R.id.tv_commit));
+        run.tap(confirm.getView().findViewById(R.id.tv_commit));
         assertTrue(run.runUntil(() -> !room.members.contains(xiaolu.user_id), 10_000));
         run.settle(300);
         assertFalse(card.isAdded());
@@ -113,13 +108,13 @@ public class UserDialogTest {
         InputTxtDialog input = show(InputTxtDialog.create(sent::add));
         EditText box = input.getView().findViewById(R.id.et_msg_input);
         box.setText("   ");
-        tap(input.getView().findViewById(R.id.tv_send));
+        run.tap(input.getView().findViewById(R.id.tv_send));
         // typing takes the user a second
         run.settle(1000);
         assertTrue(sent.isEmpty());
         assertTrue(input.isAdded());
         box.setText(" 大家好 ");
-        tap(input.getView().findViewById(R.id.tv_send));
+        run.tap(input.getView().findViewById(R.id.tv_send));
         run.settle(300);
         assertEquals("[大家好]", sent.toString());
         assertFalse(input.isAdded());
@@ -129,10 +124,5 @@ public class UserDialogTest {
         FragmentHelper.showDialog(dialog, home.getSupportFragmentManager());
         run.settle(200);
         return dialog;
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        run.settle(100);
     }
 }

@@ -41,8 +41,6 @@ public class WebActivityTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        // the push SDK binds from its own threads: its connection runs there, as on a device
-        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
         run.signIn("13800000002");
         run.launch();
         Activity home = run.runUntilShowing(HomeActivity.class, 10_000);

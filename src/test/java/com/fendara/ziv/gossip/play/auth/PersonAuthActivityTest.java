@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -48,8 +47,6 @@ public class PersonAuthActivityTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        // the push SDK binds from its own threads: its connection runs there, as on a device
-        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
     }
 
     @After
@@ -65,28 +62,28 @@ public class PersonAuthActivityTest {
         RecyclerView segments = auth.findViewById(R.id.recycler_level);
         assertTrue(run.runUntil(() -> segments.getAdapter().getItemCount() == 7, 10_000));
 
-        tap(auth.findViewById(R.id.v_submit));
+        run.tap(auth.findViewById(R.id.v_submit));
         assertEquals("请上传认证图片", ShadowToast.getTextOfLatestToast());
         pickPicture(auth, auth.findViewById(R.id.recycler_pic));
-        tap(auth.findViewById(R.id.rb_phone_ios));
-        tap(auth.findViewById(R.id.rb_ser_wx));
-        tap(auth.findViewById(R.id.v_submit));
+        run.tap(auth.findViewById(R.id.rb_phone_ios));
+        run.tap(auth.findViewById(R.id.rb_ser_wx));
+        run.tap(auth.findViewById(R.id.v_submit));
         assertEquals("请选择游戏所在的平台区服与段位", ShadowToast.getTextOfLatestToast());
-        tap(segments.findViewHolderForAdapterPosition(2).itemView);
+        run.tap(segments.findViewHolderForAdapterPosition(2).itemView);
 
-        tap(auth.findViewById(R.id.v_select_price));
+        run.tap(auth.findViewById(R.id.v_select_price));
         OrderPriceSelectDialog prices = AppRun.fragment((FragmentActivity) auth, OrderPriceSelectDialog.class);
         ((WheelView) prices.getView().findViewById(R.id.wheelView)).setCurrentItem(2);
-        tap(prices.getView().findViewById(R.id.v_submit));
+        run.tap(prices.getView().findViewById(R.id.v_submit));
         assertEquals("30", text(auth, R.id.tv_price));
         ((EditText) auth.findViewById(R.id.et_content)).setText("峡谷打野，带飞");
         assertEquals("7/100", text(auth, R.id.tv_content_num));
 
-        tap(auth.findViewById(R.id.v_submit));
+        run.tap(auth.findViewById(R.id.v_submit));
         assertEquals("请上传一段语音", ShadowToast.getTextOfLatestToast());
         int seconds = record(auth, 3_000);
         assertTrue(seconds >= 3 && seconds < 15);
-        tap(auth.findViewById(R.id.v_submit));
+        run.tap(auth.findViewById(R.id.v_submit));
         assertTrue(run.runUntil(auth::isFinishing, 10_000));
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
 
@@ -118,13 +115,13 @@ public class PersonAuthActivityTest {
                 .findViewById(R.id.tv_content)).isSelected());
 
         // the seeded skill has no voice yet: recording one is required, then it replaces the price
-        tap(auth.findViewById(R.id.v_submit));
+        run.tap(auth.findViewById(R.id.v_submit));
         assertEquals("请上传一段语音", ShadowToast.getTextOfLatestToast());
         assertEquals(15, record(auth, 20_000));
-        tap(auth.findViewById(R.id.iv_quit_voice));
+        run.tap(auth.findViewById(R.id.iv_quit_voice));
         assertTrue(auth.findViewById(R.id.v_voice_record).isShown());
         int seconds = record(auth, 2_000);
-        tap(auth.findViewById(R.id.v_submit));
+        run.tap(auth.findViewById(R.id.v_submit));
         assertTrue(run.runUntil(auth::isFinishing, 10_000));
 
         PlayEndpoints.GameAuth skill = run.server.store().play.auths.get(0);
@@ -147,12 +144,12 @@ public class PersonAuthActivityTest {
 
     /** Taps record, speaks for a while, taps again (or the recorder stops itself at 15 s); the seconds shown. */
     private int record(Activity auth, long millis) {
-        tap(auth.findViewById(R.id.iv_voice_status));
+        run.tap(auth.findViewById(R.id.iv_voice_status));
         assertTrue(text(auth, R.id.tv_voice_action).startsWith("录音中"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         run.settle(100);
         if (auth.findViewById(R.id.v_voice_record).isShown()) {
-            tap(auth.findViewById(R.id.iv_voice_status));
+            run.tap(auth.findViewById(R.id.iv_voice_status));
         }
         assertTrue(auth.findViewById(R.id.v_voice_show).isShown());
         return Integer.parseInt(text(auth, R.id.tv_voice_duration).replace("秒", ""));
@@ -160,7 +157,7 @@ public class PersonAuthActivityTest {
 
     private void pickPicture(Activity host, RecyclerView grid) throws Exception {
         run.settle(100);
-        tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        run.tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
         Activity gallery = run.current();
         assertTrue(gallery.getClass().getName(), gallery.getClass().getName().startsWith("com.luck.picture"));
         File file = File.createTempFile("shot", ".png");
@@ -174,11 +171,6 @@ public class PersonAuthActivityTest {
         shadowOf(host).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         run.settle(100);
         assertEquals(2, grid.getAdapter().getItemCount());
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        run.settle(100);
     }
 
     private static String text(Activity activity, int id) {

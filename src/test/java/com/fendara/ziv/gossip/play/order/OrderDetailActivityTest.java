@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,8 +45,6 @@ public class OrderDetailActivityTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        // the push SDK binds from its own threads: its connection runs there, as on a device
-        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
         Store store = run.server.store();
         buyer = store.accountByPhone("13800000002");
         player = store.accountByPhone("13800000001");
@@ -67,13 +63,13 @@ public class OrderDetailActivityTest {
         PlayEndpoints.PlayOrder order = order(1);
         Activity detail = open(order, "取消订单");
         assertFalse(detail.findViewById(R.id.tv_right_action).isEnabled());
-        tap(detail.findViewById(R.id.tv_left_action));
+        run.tap(detail.findViewById(R.id.tv_left_action));
         NoticeSureDialog notice = AppRun.fragment((FragmentActivity) detail, NoticeSureDialog.class);
-        tap(notice.getView().findViewById(R.id.left));
+        run.tap(notice.getView().findViewById(R.id.left));
         waitText(detail, "您已取消订单");
         assertEquals(2, order.state);
         assertEquals(1000, buyer.diamonds);
-        tap(detail.findViewById(R.id.tv_right_action));
+        run.tap(detail.findViewById(R.id.tv_right_action));
         assertNotNull(run.runUntilShowing(PlaceOrderActivity.class, 5_000));
     }
 
@@ -82,12 +78,12 @@ public class OrderDetailActivityTest {
         PlayEndpoints.PlayOrder order = order(1);
         run.signIn("13800000001");
         Activity detail = open(order, "确认接单");
-        tap(detail.findViewById(R.id.tv_right_action));
+        run.tap(detail.findViewById(R.id.tv_right_action));
         waitText(detail, "退款此订单");
         assertEquals(5, order.state);
         assertTrue(detail.findViewById(R.id.tv_right_action).isEnabled());
-        tap(detail.findViewById(R.id.tv_left_action));
-        tap(AppRun.fragment((FragmentActivity) detail, NoticeSureDialog.class).getView().findViewById(R.id.left));
+        run.tap(detail.findViewById(R.id.tv_left_action));
+        run.tap(AppRun.fragment((FragmentActivity) detail, NoticeSureDialog.class).getView().findViewById(R.id.left));
         waitText(detail, "您已主动退款，订单已关闭，金币已退回对方账户");
         assertEquals(9, order.state);
         assertEquals(1000, buyer.diamonds);
@@ -97,13 +93,13 @@ public class OrderDetailActivityTest {
     public void buyerAsksARefundThePlayerRefusesThenAgrees() {
         PlayEndpoints.PlayOrder order = order(5);
         Activity detail = open(order, "申请退款");
-        tap(detail.findViewById(R.id.tv_left_action));
+        run.tap(detail.findViewById(R.id.tv_left_action));
         OrderApplyActionActivity apply = run.runUntilShowing(OrderApplyActionActivity.class, 5_000);
-        tap(apply.findViewById(R.id.rb_2));
+        run.tap(apply.findViewById(R.id.rb_2));
         ((EditText) apply.findViewById(R.id.et_extra_content)).setText("迟到半小时");
-        tap(apply.findViewById(R.id.tv_commit));
+        run.tap(apply.findViewById(R.id.tv_commit));
         assertTrue(run.runUntil(apply::isFinishing, 10_000));
-        returnResult(apply, detail);
+        run.returnResult(apply, detail);
         waitText(detail, "玩家退款中");
         assertEquals(11, order.state);
         assertEquals("迟到早退", order.reason);
@@ -111,13 +107,13 @@ public class OrderDetailActivityTest {
 
         run.signIn("13800000001");
         Activity other = open(order, "拒绝");
-        tap(other.findViewById(R.id.tv_left_action));
+        run.tap(other.findViewById(R.id.tv_left_action));
         waitText(other, "拒绝退款");
         assertEquals(6, order.state);
         order.state = 11;
         other.finish();
         Activity again = open(order, "同意");
-        tap(again.findViewById(R.id.tv_right_action));
+        run.tap(again.findViewById(R.id.tv_right_action));
         waitText(again, "您已同意退款，订单已关闭，金币已退回对方账户");
         assertEquals(10, order.state);
         assertEquals(1000, buyer.diamonds);
@@ -128,18 +124,18 @@ public class OrderDetailActivityTest {
         PlayEndpoints.PlayOrder order = order(5);
         run.signIn("13800000001");
         Activity detail = open(order, "申请结算");
-        tap(detail.findViewById(R.id.tv_right_action));
+        run.tap(detail.findViewById(R.id.tv_right_action));
         OrderApplyActionActivity apply = run.runUntilShowing(OrderApplyActionActivity.class, 5_000);
         assertEquals("申请结算", ((TextView) apply.findViewById(R.id.page_title)).getText().toString());
         // the note and a screenshot are both required
-        tap(apply.findViewById(R.id.tv_commit));
+        run.tap(apply.findViewById(R.id.tv_commit));
         ((EditText) apply.findViewById(R.id.et_extra_content)).setText("已陪玩三局");
-        tap(apply.findViewById(R.id.tv_commit));
+        run.tap(apply.findViewById(R.id.tv_commit));
         assertEquals(5, order.state);
         pickPictures(apply, apply.findViewById(R.id.recycler_pic), 2);
-        tap(apply.findViewById(R.id.tv_commit));
+        run.tap(apply.findViewById(R.id.tv_commit));
         assertTrue(run.runUntil(apply::isFinishing, 10_000));
-        returnResult(apply, detail);
+        run.returnResult(apply, detail);
         waitText(detail, "您已提交审核，请耐心等待，通过后系统将直接结算收益");
         assertEquals(7, order.state);
         assertEquals("已完成履约", order.reason);
@@ -151,16 +147,16 @@ public class OrderDetailActivityTest {
     public void buyerComplainsAboutAnOrder() throws Exception {
         PlayEndpoints.PlayOrder order = order(12);
         Activity detail = open(order, "再次下单");
-        tap(detail.findViewById(R.id.v_complain));
+        run.tap(detail.findViewById(R.id.v_complain));
         OrderComplaintActivity complaint = run.runUntilShowing(OrderComplaintActivity.class, 5_000);
         RecyclerView labels = complaint.findViewById(R.id.recycler_type);
         assertTrue(run.runUntil(() -> labels.getChildCount() > 2, 10_000));
-        tap(labels.getChildAt(2));
-        tap(complaint.findViewById(R.id.tv_commit));
+        run.tap(labels.getChildAt(2));
+        run.tap(complaint.findViewById(R.id.tv_commit));
         assertTrue(run.server.store().reports.isEmpty());
         pickPictures(complaint, complaint.findViewById(R.id.recycler_pic), 1);
         ((EditText) complaint.findViewById(R.id.et_contact)).setText("13912345678");
-        tap(complaint.findViewById(R.id.tv_commit));
+        run.tap(complaint.findViewById(R.id.tv_commit));
         assertTrue(run.runUntil(complaint::isFinishing, 10_000));
         assertEquals(1, order.is_complaint);
         Store.Report report = run.server.store().reports.get(0);
@@ -198,7 +194,7 @@ public class OrderDetailActivityTest {
     /** The user taps the add tile and picks pictures in the gallery. */
     private void pickPictures(Activity host, RecyclerView grid, int count) throws Exception {
         run.settle(100);
-        tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
+        run.tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
         Activity gallery = run.current();
         assertTrue(gallery.getClass().getName(), gallery.getClass().getName().startsWith("com.luck.picture"));
         List<LocalMedia> picked = new ArrayList<>();
@@ -212,25 +208,13 @@ public class OrderDetailActivityTest {
         }
         gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
         gallery.finish();
-        returnResult(gallery, host);
+        run.returnResult(gallery, host);
         assertEquals(count + 1, grid.getAdapter().getItemCount());
-    }
-
-    private void returnResult(Activity child, Activity parent) {
-        run.settle(100);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
-        run.settle(100);
     }
 
     private void waitText(Activity activity, String text) {
         run.runUntil(() -> AppRun.visibleTexts(activity).contains(text), 10_000);
         assertTrue(AppRun.visibleTexts(activity).toString(), AppRun.visibleTexts(activity).contains(text));
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        run.settle(100);
     }
 
     private static String text(Activity activity, int id) {

@@ -3,7 +3,6 @@ package com.fendara.ziv.gossip.play.order;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,8 +39,6 @@ public class PlaceOrderActivityTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        // the push SDK binds from its own threads: its connection runs there, as on a device
-        shadowOf(run.app()).setBindServiceCallsOnServiceConnectedDirectly(true);
         run.signIn("13800000002");
         me = run.server.store().accountByPhone("13800000002");
         run.launch();
@@ -59,25 +56,25 @@ public class PlaceOrderActivityTest {
         Activity order = open();
         // price 20, best coupon 10 applied: pays 10 of 15
         assertEquals("10", text(order, R.id.tv_final_money));
-        tap(order.findViewById(R.id.iv_plus));
+        run.tap(order.findViewById(R.id.iv_plus));
         assertEquals("30", text(order, R.id.tv_final_money));
-        tap(order.findViewById(R.id.v_submit));
+        run.tap(order.findViewById(R.id.v_submit));
         NoticeSureDialog notice = AppRun.fragment((FragmentActivity) order, NoticeSureDialog.class);
         assertNotNull(notice);
         assertTrue(AppRun.visibleTexts(notice.getView()).contains("您的金币不足，请先完成充值"));
-        tap(notice.getView().findViewById(R.id.right));
+        run.tap(notice.getView().findViewById(R.id.right));
         assertTrue(run.server.store().play.orders.isEmpty());
 
-        tap(order.findViewById(R.id.iv_minus));
-        tap(order.findViewById(R.id.iv_minus));
+        run.tap(order.findViewById(R.id.iv_minus));
+        run.tap(order.findViewById(R.id.iv_minus));
         assertEquals("1", text(order, R.id.tv_num));
-        tap(order.findViewById(R.id.tv_remark));
+        run.tap(order.findViewById(R.id.tv_remark));
         OrderRemarkDialog remark = AppRun.fragment((FragmentActivity) order, OrderRemarkDialog.class);
         ((EditText) remark.getView().findViewById(R.id.et_remark)).setText("  今晚八点 ");
-        tap(remark.getView().findViewById(R.id.sure));
+        run.tap(remark.getView().findViewById(R.id.sure));
         assertEquals("今晚八点", text(order, R.id.tv_remark));
 
-        tap(order.findViewById(R.id.v_submit));
+        run.tap(order.findViewById(R.id.v_submit));
         assertNotNull(run.runUntilShowing(P2PActivity.class, 10_000));
         PlayEndpoints.PlayOrder placed = run.server.store().play.orders.get(0);
         assertEquals(1, placed.num);
@@ -90,28 +87,28 @@ public class PlaceOrderActivityTest {
     @Test
     public void chooseACouponOrNone() {
         Activity order = open();
-        tap(order.findViewById(R.id.v_coupon));
+        run.tap(order.findViewById(R.id.v_coupon));
         SelectCouponActivity coupons = run.runUntilShowing(SelectCouponActivity.class, 5_000);
         RecyclerView list = coupons.findViewById(R.id.recycler);
         assertTrue(run.runUntil(() -> list.getAdapter().getItemCount() >= 4, 10_000));
         // rows after the "none" header: the two 5-coin coupons expire first, then the 10-coin one
-        tap(row(list, 1));
+        run.tap(row(list, 1));
         assertEquals("5", text(coupons, R.id.tv_coupon_money));
-        tap(coupons.findViewById(R.id.v_submit));
-        returnResult(coupons, order);
+        run.tap(coupons.findViewById(R.id.v_submit));
+        run.returnResult(coupons, order);
         assertEquals("15", text(order, R.id.tv_final_money));
 
-        tap(order.findViewById(R.id.v_coupon));
+        run.tap(order.findViewById(R.id.v_coupon));
         SelectCouponActivity again = run.runUntilShowing(SelectCouponActivity.class, 5_000);
         RecyclerView list2 = again.findViewById(R.id.recycler);
         assertTrue(run.runUntil(() -> list2.getAdapter().getItemCount() >= 4, 10_000));
         assertTrue(row(list2, 1).findViewById(R.id.v_check).isSelected());
-        tap((View) row(list2, 0).findViewById(R.id.v_check).getParent());
-        tap(again.findViewById(R.id.v_submit));
-        returnResult(again, order);
+        run.tap((View) row(list2, 0).findViewById(R.id.v_check).getParent());
+        run.tap(again.findViewById(R.id.v_submit));
+        run.returnResult(again, order);
         assertEquals("20", text(order, R.id.tv_final_money));
 
-        tap(order.findViewById(R.id.v_submit));
+        run.tap(order.findViewById(R.id.v_submit));
         assertNotNull(run.runUntilShowing(P2PActivity.class, 10_000));
         assertEquals(980, me.diamonds);
         for (PlayEndpoints.Ticket t : run.server.store().play.tickets) {
@@ -124,7 +121,7 @@ public class PlaceOrderActivityTest {
         Activity order = open();
         // the coins were spent elsewhere meanwhile: the server refuses with 401
         me.diamonds = 0;
-        tap(order.findViewById(R.id.v_submit));
+        run.tap(order.findViewById(R.id.v_submit));
         assertTrue(run.runUntil(() -> "您的金币不足，请先完成充值".equals(ShadowToast.getTextOfLatestToast()), 10_000));
         assertTrue(run.server.store().play.orders.isEmpty());
 
@@ -133,10 +130,10 @@ public class PlaceOrderActivityTest {
         for (PlayEndpoints.Ticket t : run.server.store().play.tickets) {
             t.used = t.price == 10;
         }
-        tap(order.findViewById(R.id.v_submit));
+        run.tap(order.findViewById(R.id.v_submit));
         assertTrue(run.runUntil(() -> "15".equals(text(order, R.id.tv_final_money)), 10_000));
         assertTrue(run.server.store().play.orders.isEmpty());
-        tap(order.findViewById(R.id.v_submit));
+        run.tap(order.findViewById(R.id.v_submit));
         assertNotNull(run.runUntilShowing(P2PActivity.class, 10_000));
         assertEquals(985, me.diamonds);
     }
@@ -149,23 +146,10 @@ public class PlaceOrderActivityTest {
         return order;
     }
 
-    /** What Android does when a screen started for a result finishes: the result goes back. */
-    private void returnResult(Activity child, Activity parent) {
-        run.settle(100);
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
-                shadowOf(child).getResultIntent());
-        run.settle(100);
-    }
-
     private View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
         run.settle(100);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void tap(View view) {
-        view.performClick();
-        run.settle(100);
     }
 
     private static String text(Activity activity, int id) {
