@@ -206,6 +206,60 @@ public class DynamicJobsTest {
         assertEquals("广告营销", store.reports.get(0).content);
     }
 
+
+    @Test
+    public void mentionAFollowedUserInAComment() {
+        run.signIn("13900000001");
+        store.following(store.accountByPhone("13900000001").user_id).add("100001");
+        Moment m = moment("100002", "周末聚会");
+        FragmentActivity detail = (FragmentActivity) run.openStarted(
+                () -> DynamicDetailActivity.start(host(), m.id));
+        run.settle(500);
+        EditText input = detail.findViewById(R.id.et_chat_input);
+        input.setText("一起来");
+        input.setSelection(3);
+        detail.findViewById(R.id.btn_at).performClick();
+        RecyclerView follows = dialog(detail, "RemindDialog").getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> ((BaseQuickAdapter<?, ?>) follows.getAdapter()).getData().size() == 1, 3000));
+        follows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("一起来@小鹿 ", input.getText().toString());
+        tap(detail.findViewById(R.id.btn_submit));
+        assertTrue(run.runUntil(() -> !store.dynamic.comments.isEmpty(), 3000));
+        Comment c = store.dynamic.comments.get(0);
+        assertEquals("一起来@小鹿", c.content);
+        assertEquals("100001", c.inform.get(0).getAsJsonObject().get("user_id").getAsString());
+        assertEquals(3, c.inform.get(0).getAsJsonObject().get("begin").getAsInt());
+    }
+
+    @Test
+    public void refusedCommentGoneMomentAndLeavingADraft() {
+        run.signIn("13900000001");
+        Moment m = moment("100001", "新动态");
+        Activity detail = run.openStarted(() -> DynamicDetailActivity.start(host(), m.id));
+        RecyclerView comments = detail.findViewById(R.id.recycler_comment);
+        run.settle(500);
+        EditText input = detail.findViewById(R.id.et_chat_input);
+        input.setText("来赌博");
+        tap(detail.findViewById(R.id.btn_submit));
+        assertTrue(run.runUntil(() -> "评论包含敏感词，请修改".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals(0, comments.getAdapter().getItemCount());
+        assertEquals("来赌博", input.getText().toString());
+
+        Activity gone = run.openStarted(() -> DynamicDetailActivity.start(host(), 999));
+        assertTrue(run.runUntil(() -> "该动态不存在或已删除".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) gone.findViewById(R.id.sw_refresh)).isRefreshing());
+
+        // Leaving the post screen with a draft asks first; an empty one just closes.
+        FragmentActivity send = (FragmentActivity) run.openStarted(() -> DynamicSendActivity.start(host()));
+        ((EditText) send.findViewById(R.id.et_content)).setText("草稿");
+        send.onBackPressed();
+        click(dialog(send, "ConfirmDialog"), R.id.tv_cancel);
+        assertTrue(send.isFinishing());
+        Activity empty = run.openStarted(() -> DynamicSendActivity.start(host()));
+        empty.findViewById(R.id.iv_toolbar_back).performClick();
+        assertTrue(empty.isFinishing());
+    }
+
     // ---- helpers
 
     private Moment moment(String userId, String content) {

@@ -139,6 +139,35 @@ public class MallJobsTest {
         assertTrue(run.runUntil(() -> data(list).size() == 1, 3000));
     }
 
+
+    @Test
+    public void buyWithTooFewDiamondsAndGiveToNobody() {
+        synchronized (store) {
+            me.diamonds = 50;
+        }
+        FragmentActivity mall = openMall();
+        Fragment shop = page(mall, ShopFragment.class, 0);
+        assertTrue(run.runUntil(() -> "炫酷座驾".equals(text(shop.getView(), R.id.tv_vehicle_name)), 5000));
+        shop.getView().findViewById(R.id.iv_buy).performClick();
+        DialogFragment buy = dialog(shop.getChildFragmentManager(), "ShopBuyDialog");
+        run.settle(500);
+        buy.getView().findViewById(R.id.btn_commit).performClick();
+        assertTrue(run.runUntil(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(buy.isAdded());
+        assertEquals(50, me.diamonds);
+        buy.getView().findViewById(R.id.btn_cancel).performClick();
+        run.settle(300);
+        assertTrue(!buy.isAdded());
+
+        shop.getView().findViewById(R.id.iv_give).performClick();
+        DialogFragment give = dialog(shop.getChildFragmentManager(), "ShopGiveDialog");
+        ((EditText) give.getView().findViewById(R.id.ed_id)).setText("9999999");
+        run.settle(500);
+        give.getView().findViewById(R.id.btn_commit).performClick();
+        assertTrue(run.runUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertEquals(null, give.getChildFragmentManager().findFragmentByTag("NoticeSureDialog"));
+    }
+
     // ---- helpers
 
     private static String first(View packet) {
