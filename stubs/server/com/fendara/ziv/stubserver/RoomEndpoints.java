@@ -1085,7 +1085,6 @@ public class RoomEndpoints {
             m.put("num", e.getValue());
             list.add(m);
             Map<String, Object> bean = new LinkedHashMap<>();
-            bean.put("msg_code", 40021);
             bean.put("nickname", me.nickname);
             bean.put("eggs_name", egg.get("gift_name").getAsString());
             bean.put("gift_name", g.get("gift_name").getAsString());

@@ -24,6 +24,8 @@ import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.room.RoomActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.room.RoomMainFragment;
+import com.fendara.ziv.gossip.room.room.tab.MsgCommonGiftFragment;
+import com.fendara.ziv.gossip.room.room.tab.MsgLuckyFragment;
 import com.fendara.ziv.gossip.room.room.treasure.TreasureResultFragment;
 import com.fendara.ziv.gossip.room.service.GossipService;
 import com.fendara.ziv.stubserver.RoomEndpoints;
@@ -169,6 +171,13 @@ public class GiftWindowTest {
 
         View again = openWindow();
         assertEquals("990", ((TextView) again.findViewById(R.id.tv_gold_num)).getText().toString());
+        again.findViewById(R.id.v_entry).performClick();
+
+        // the gift feed tab lists it
+        room.findViewById(R.id.rb_2).performClick();
+        run.settle(300);
+        RecyclerView feed = shown(room.getSupportFragmentManager(), MsgCommonGiftFragment.class).getView().findViewById(R.id.rv_list);
+        assertTrue(run.runUntil(() -> feed.getChildCount() == 1 && AppRun.visibleTexts(room).containsAll(java.util.Arrays.asList("送给", "阿杰", "x1")), 3000));
     }
 
     @Test
@@ -234,6 +243,13 @@ public class GiftWindowTest {
         result.getView().findViewById(R.id.iv_close).performClick();
         run.settle(300);
         assertTrue(!result.isAdded());
+
+        // the big-win tab lists what the eggs gave
+        ((GiftWindow) ReflectionHelpers.getField(room.getSupportFragmentManager().findFragmentByTag("RoomMainFragment"), "giftWindow")).dismiss();
+        room.findViewById(R.id.rb_3).performClick();
+        run.settle(300);
+        RecyclerView wins = shown(room.getSupportFragmentManager(), MsgLuckyFragment.class).getView().findViewById(R.id.rv_list);
+        assertTrue(run.runUntil(() -> wins.getAdapter().getItemCount() >= 2 && AppRun.visibleTexts(room).toString().contains("砸金蛋"), 3000));
     }
 
     private static int total(java.util.Map<Integer, Integer> bag) {
