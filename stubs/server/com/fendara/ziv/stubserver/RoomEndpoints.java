@@ -1152,8 +1152,9 @@ public class RoomEndpoints {
         Account me = r.me();
         Room room = room(r.store, r.need("room_id", "房间不存在"));
         if (!room.members.contains(me.user_id)) throw ApiError.fail("请先进入房间");
-        int total = r.i("diamonds", 0);
         int num = r.i("num", 0);
+        // diamonds: the coins in each packet (the app asks to confirm spending diamonds × num)
+        int total = r.i("diamonds", 0) * Math.max(num, 0);
         int minute = r.i("minute", 0);
         if (num < 1 || num > r.store.conf("red_packet_max_num")) throw ApiError.fail("红包个数为1-" + r.store.conf("red_packet_max_num") + "个");
         if (total < r.store.conf("red_packet_min_diamonds")) throw ApiError.fail("红包金额不能少于" + r.store.conf("red_packet_min_diamonds") + "金币");
