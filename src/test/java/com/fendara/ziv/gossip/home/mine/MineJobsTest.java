@@ -25,7 +25,7 @@ import com.fendara.ziv.gossip.user.sign.SignResultDialog;
 import com.fendara.ziv.stubserver.Store;
 
 import java.lang.reflect.Constructor;
-import java.util.Arrays;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -73,13 +73,14 @@ public class MineJobsTest {
         store.visits.add(c.newInstance(from.user_id, to.user_id, System.currentTimeMillis()));
     }
 
-    private List<String> list(View mine, int button, String title) {
+    /** Opens a list and returns its texts once the named user shows in it. */
+    private List<String> list(View mine, int button, String title, String shown) {
         mine.findViewById(button).performClick();
         PersonListActivity screen = run.runUntilShowing(PersonListActivity.class, 5000);
         assertNotNull(screen);
-        assertEquals(title, ((TextView) screen.findViewById(R.id.tv_toolbar_title)).getText().toString());
+        assertEquals(title, text(screen.getWindow().getDecorView(), R.id.tv_toolbar_title));
         RecyclerView rows = screen.findViewById(R.id.rv_list);
-        run.runUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0, 5000);
+        assertTrue(title, run.runUntil(() -> AppRun.visibleTexts(rows).contains(shown), 5000));
         List<String> texts = AppRun.visibleTexts(rows);
         screen.finish();
         run.settle(1000);
@@ -94,19 +95,16 @@ public class MineJobsTest {
         visit(jie, wind);
         View mine = mine();
 
-        assertTrue(list(mine, R.id.tv_mine_follows, "我的关注").containsAll(Arrays.asList("小鹿", "今天也要开心呀")));
-        List<String> fans = list(mine, R.id.tv_mine_fans, "我的粉丝");
-        assertTrue(fans.toString(), fans.contains("晚风") && !fans.contains("小鹿"));
-        List<String> visitors = list(mine, R.id.tv_mine_visitor, "我的访客");
-        assertTrue(visitors.toString(), visitors.contains("小鹿") && visitors.contains("刚刚看过你"));
-        List<String> footprints = list(mine, R.id.tv_mine_mark, "我的足迹");
-        assertTrue(footprints.toString(), footprints.contains("晚风") && !footprints.contains("小鹿"));
+        assertTrue(list(mine, R.id.tv_mine_follows, "我的关注", "小鹿").contains("今天也要开心呀"));
+        assertFalse(list(mine, R.id.tv_mine_fans, "我的粉丝", "晚风").contains("小鹿"));
+        assertTrue(list(mine, R.id.tv_mine_visitor, "我的访客", "小鹿").contains("刚刚看过你"));
+        assertFalse(list(mine, R.id.tv_mine_mark, "我的足迹", "晚风").contains("小鹿"));
 
         // a followed user's row opens their page
         mine.findViewById(R.id.tv_mine_follows).performClick();
         PersonListActivity follows = run.runUntilShowing(PersonListActivity.class, 5000);
         RecyclerView rows = follows.findViewById(R.id.rv_list);
-        run.runUntil(() -> rows.findViewHolderForAdapterPosition(0) != null, 5000);
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(rows).contains("小鹿"), 5000));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent page = shadowOf(run.app()).getNextStartedActivity();
         assertEquals(PersonPageActivity.class.getName(), page.getComponent().getClassName());
@@ -115,20 +113,20 @@ public class MineJobsTest {
 
     @Test
     public void levelsShowWealthAndCharm() {
-        View mine = mine();
-        mine.findViewById(R.id.mine_level).performClick();
+        mine().findViewById(R.id.mine_level).performClick();
         LevelActivity level = run.runUntilShowing(LevelActivity.class, 5000);
-        assertNotNull(level);
-        List<LevelFragment> tabs = new java.util.ArrayList<>();
+        List<View> tabs = new ArrayList<>();
         level.getSupportFragmentManager().getFragments().forEach(f -> {
-            if (f instanceof LevelFragment) tabs.add((LevelFragment) f);
+            if (f instanceof LevelFragment) tabs.add(f.getView());
         });
-        assertEquals(2, tabs.size());
-        TextView wealth = tabs.get(0).getView().findViewById(R.id.tv_level_value);
-        assertTrue(run.runUntil(() -> "6000".equals(wealth.getText().toString()), 5000));
-        assertEquals("4000", ((TextView) tabs.get(0).getView().findViewById(R.id.tv_next_exp)).getText().toString());
-        assertEquals("200", ((TextView) tabs.get(1).getView().findViewById(R.id.tv_level_value)).getText().toString());
-        assertEquals("300", ((TextView) tabs.get(1).getView().findViewById(R.id.tv_next_exp)).getText().toString());
+        assertTrue(run.runUntil(() -> "6000".equals(text(tabs.get(0), R.id.tv_level_value)), 5000));
+        assertEquals("4000", text(tabs.get(0), R.id.tv_next_exp));
+        assertEquals("200", text(tabs.get(1), R.id.tv_level_value));
+        assertEquals("300", text(tabs.get(1), R.id.tv_next_exp));
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -145,7 +143,7 @@ public class MineJobsTest {
         assertTrue(run.runUntil(() -> AppRun.fragment(home, SignResultDialog.class) != null, 5000));
         run.settle(300);
         View result = AppRun.fragment(home, SignResultDialog.class).getView();
-        assertEquals("x10", ((TextView) result.findViewById(R.id.tv_result_gift_num)).getText().toString());
+        assertEquals("x10", text(result, R.id.tv_result_gift_num));
         assertEquals(10, jie.gold);
         result.findViewById(R.id.v_cancel).performClick();
         run.settle(1000);
@@ -154,7 +152,6 @@ public class MineJobsTest {
         run.settle(1000);
         View again = AppRun.fragment(home, SignDialog.class).getView();
         assertTrue(run.runUntil(() -> !again.findViewById(R.id.iv_sign_action).isEnabled(), 5000));
-        assertEquals("1", ((TextView) again.findViewById(R.id.tv_all_count)).getText().toString());
-        assertFalse(again.findViewById(R.id.iv_sign_action).isEnabled());
+        assertEquals("1", text(again, R.id.tv_all_count));
     }
 }

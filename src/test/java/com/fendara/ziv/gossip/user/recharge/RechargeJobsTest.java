@@ -121,7 +121,7 @@ public class RechargeJobsTest {
         form.findViewById(R.id.tv_use_before).performClick();
         BeforeRefundActivity before = run.runUntilShowing(BeforeRefundActivity.class, 5000);
         RecyclerView old = before.findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> old.findViewHolderForAdapterPosition(0) != null, 5000));
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(old).contains("王建国"), 5000));
         old.findViewHolderForAdapterPosition(0).itemView.performClick();
         before.findViewById(R.id.tv_save).performClick();
         assertTrue(run.runUntil(() -> "王建国".equals(text(form, R.id.et_custodian_name)), 5000));
