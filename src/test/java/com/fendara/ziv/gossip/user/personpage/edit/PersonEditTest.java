@@ -17,13 +17,19 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.fendara.appcomm.pick.PhotoPicker;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
 import com.fendara.ziv.stubserver.Store;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -35,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Editing one's own profile from one's own page: nickname (free once, then paid), sex, birthday, signature, city, tags. */
+/** Editing one's own profile from one's own page: nickname (free once, then paid), sex, birthday, signature, city, tags, avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonEditTest {
     private AppRun run;
@@ -94,7 +100,7 @@ public class PersonEditTest {
     }
 
     @Test
-    public void editNicknameSexSignatureCityAndTags() {
+    public void editNicknameSexBirthdaySignatureCityTagsAndAvatar() throws Exception {
         PersonEditActivity edit = editor();
 
         typeAndSave(edit, R.id.layout_line_nickname, "小鹿呀");
@@ -135,6 +141,22 @@ public class PersonEditTest {
         tags.findViewById(R.id.tv_save).performClick();
         assertTrue(run.runUntil(() -> "阳光开朗、吃货".equals(text(edit, R.id.tv_label)), 5000));
         assertEquals(Arrays.asList("阳光开朗", "吃货"), me.personal_label);
+
+        // avatar: the picked (cropped, compressed) picture is uploaded and set
+        shadowOf(run.app()).grantPermissions(PhotoPicker.PHOTO_PICKER_PERMISSION);
+        edit.findViewById(R.id.layout_line_head).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(edit).getNextStartedActivityForResult();
+        shadowOf(run.app()).clearNextStartedActivities();
+        File pic = new File(run.app().getCacheDir(), "head.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(pic.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>(Arrays.asList(media));
+        shadowOf(edit).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertTrue(run.runUntil(() -> me.head_portrait.contains("oss/"), 8000));
     }
 
     private void confirm(FragmentActivity activity) {
