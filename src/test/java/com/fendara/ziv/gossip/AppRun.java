@@ -64,6 +64,10 @@ public class AppRun {
             java.lang.reflect.Field open = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             open.setAccessible(true);
             open.setBoolean(null, true);
+            // and the app's event bus starts without the subscribers of the screens of earlier tests
+            java.lang.reflect.Field bus = com.fendara.appcomm.base.rx.RxBus.class.getDeclaredField("instance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
