@@ -303,7 +303,7 @@ public class RoomMainPresenter extends AppPresenter<RoomMainContract.View> imple
 
         //房间名更新
         Disposable disposable = RxBus.getInstance().toObservable(RoomInfoEntity.class)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomInfoEntity>() {
                     @Override
                     public void accept(RoomInfoEntity roomInfoEntity) throws Exception {
@@ -321,7 +321,7 @@ public class RoomMainPresenter extends AppPresenter<RoomMainContract.View> imple
         getDisposable().add(disposable);
 
         Disposable disposable2 = RxBus.getInstance().toObservable(RoomTypeChangeEntity.class)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomTypeChangeEntity>() {
                     @Override
                     public void accept(RoomTypeChangeEntity roomTypeChangeEntity) throws Exception {
