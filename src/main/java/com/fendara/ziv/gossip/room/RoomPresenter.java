@@ -51,7 +51,7 @@ public class RoomPresenter extends AppPresenter<RoomContract.View> implements Ro
         // Theme updates are received for the whole life of the presenter. The subscription is
         // added to getDisposable() so it is released along with the presenter.
         Disposable disposable = RxBus.getInstance().toObservable(RoomThemeEntity.class)
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<RoomThemeEntity>() {
                     @Override
                     public void accept(RoomThemeEntity roomThemeEntity) throws Exception {

@@ -23,6 +23,7 @@ import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.room.RoomActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.service.GossipService;
+import com.fendara.ziv.gossip.room.theme.RoomThemePublicFragment;
 import com.fendara.ziv.stubserver.RoomEndpoints;
 import com.fendara.ziv.stubserver.Store;
 
@@ -39,6 +40,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The room menu of 小鹿, the owner, in her room: settings, admins, charm display, black list, report. */
 @RunWith(RobolectricTestRunner.class)
@@ -213,5 +215,27 @@ public class RoomMenuDialogTest {
         click(report.getView(), R.id.tv_report);
         assertFalse(empty.equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(report.isAdded());
+    }
+
+    /** What Glide was last asked to load into the view. */
+    private static Object loading(View view) {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        return request == null ? null : ReflectionHelpers.getField(request, "model");
+    }
+
+    @Test
+    public void pickAPublicBackground() {
+        RoomThemDialog themes = menu(R.id.menu_theme, RoomThemDialog.class);
+        RoomThemePublicFragment pub = waitShown(RoomThemePublicFragment.class);
+        RecyclerView list = pub.getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> list.getChildCount() == 3, 3000));
+        list.getChildAt(1).performClick();
+        run.settle(300);
+        assertTrue(pub.getView().findViewById(R.id.v_preview).isShown());
+        click(pub.getView(), R.id.v_use);
+        assertTrue(run.runUntil(() -> serverRoom().theme_id == 2, 3000));
+        assertTrue(run.runUntil(() -> !themes.isAdded(), 3000));
+        View background = room.findViewById(R.id.iv_background);
+        assertTrue(run.runUntil(() -> String.valueOf(loading(background)).endsWith("img/theme_forest.png"), 3000));
     }
 }
