@@ -330,7 +330,7 @@ public class PlayEndpoints {
         return list;
     }
 
-    static GameAuth auth(Store store, int id) {
+    public static GameAuth auth(Store store, int id) {
         for (GameAuth a : auths(store)) {
             if (a.id == id) return a;
         }

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.play.dialog.PlayPersonSelectionDialog;
 import com.fendara.ziv.gossip.play.order.PlaceOrderActivity;
 import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
+import com.fendara.ziv.stubserver.PlayEndpoints;
 import com.fendara.ziv.stubserver.Store;
 
 import java.util.List;
@@ -35,6 +37,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Finding a companion: the recommended list and its filters, a player's skill card, following. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +119,10 @@ public class PlayJobsTest {
         Store store = run.server.store();
         String xiaolu = store.accountByPhone("13800000001").user_id;
         String me = store.accountByPhone("13800000002").user_id;
+        PlayEndpoints.GameAuth skill = PlayEndpoints.auth(store, 1);
+        skill.voice_url = run.server.baseUrl() + "oss/intro.aac";
+        skill.voice_duration = 10;
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(skill.voice_url), new ShadowMediaPlayer.MediaInfo(10_000, 0));
         Activity detail = run.openStarted(() -> PlayDetailActivity.start(home, 1));
         waitText(detail, "小鹿");
         List<String> texts = AppRun.visibleTexts(detail);
@@ -126,6 +134,11 @@ public class PlayJobsTest {
         assertFalse(detail.findViewById(R.id.tv_area_wx).isShown());
         assertTrue(detail.findViewById(R.id.v_coupon).isShown());
         assertTrue(detail.findViewById(R.id.container_bottom).isShown());
+
+        // the voice introduction counts down while it plays
+        run.tap(detail.findViewById(R.id.tv_voice_time));
+        assertTrue(run.runUntil(() -> "9秒".equals(((TextView) detail.findViewById(R.id.tv_voice_time)).getText().toString()), 5_000));
+        assertTrue(run.runUntil(() -> "10秒".equals(((TextView) detail.findViewById(R.id.tv_voice_time)).getText().toString()), 10_000));
 
         View follow = detail.findViewById(R.id.v_follow);
         assertFalse(follow.isSelected());

@@ -21,11 +21,17 @@ import com.fendara.ziv.gossip.play.order.complaint.OrderComplaintActivity;
 import com.fendara.ziv.stubserver.PlayEndpoints;
 import com.fendara.ziv.stubserver.Store;
 import com.luck.picture.lib.PictureSelector;
+import com.netease.nim.uikit.business.session.extension.tip.OrderTipMessageAttachment;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -162,6 +168,24 @@ public class OrderDetailActivityTest {
         Store.Report report = run.server.store().reports.get(0);
         assertEquals(player.user_id, report.reported);
         assertTrue(report.kind, report.kind.endsWith("未按时服务"));
+    }
+
+    @Test
+    public void theOtherPartysMessagesCountAndAnOrderTipReloads() {
+        PlayEndpoints.PlayOrder order = order(1);
+        Activity detail = open(order, "取消订单");
+        IMMessage text = MessageBuilder.createTextMessage(buyer.user_id, SessionTypeEnum.P2P, "马上上线");
+        text.setRemoteExtension(Collections.singletonMap("can_send", player.user_id + "_" + buyer.user_id));
+        NimCloud.get().sendMessageAs(player.user_id, text);
+        waitText(detail, "1");
+        // she accepts on her phone: the server moves the order and tells the chat
+        order.state = 5;
+        IMMessage tip = MessageBuilder.createCustomMessage(buyer.user_id, SessionTypeEnum.P2P, "订单进度",
+                new OrderTipMessageAttachment(40032));
+        tip.setRemoteExtension(Collections.singletonMap("msg_code", 40032));
+        NimCloud.get().sendMessageAs(player.user_id, tip);
+        waitText(detail, "申请退款");
+        assertEquals("2", text(detail, R.id.tv_msg_num));
     }
 
     /** An order of the buyer for 小鹿's skill (game_auth_id 1, 20 coins), paid, in the state. */
