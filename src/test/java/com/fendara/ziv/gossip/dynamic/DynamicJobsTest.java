@@ -12,8 +12,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -66,9 +65,10 @@ public class DynamicJobsTest {
         ((EditText) send.findViewById(R.id.et_content)).setText("今天天气真好");
         assertTrue(submit.isEnabled());
         submit.performClick();
-        assertTrue(run.runUntil(send::isFinishing, 5000));
+        until(send::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-        Moment m = only(store.dynamic.moments);
+        assertEquals(1, store.dynamic.moments.size());
+        Moment m = store.dynamic.moments.get(0);
         assertEquals("今天天气真好", m.content);
         assertEquals(0, m.m_type);
     }
@@ -80,27 +80,26 @@ public class DynamicJobsTest {
         FragmentActivity send = (FragmentActivity) run.openStarted(() -> DynamicSendActivity.start(host()));
         RecyclerView grid = send.findViewById(R.id.recycler);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        click(dialog(send, "SelectMediaDialog"), R.id.tv_pic);
-        ShadowActivity.IntentForResult picker = shadowOf(send).peekNextStartedActivityForResult();
-        assertNotNull(picker);
-
+        click(send, "SelectMediaDialog", R.id.tv_pic);
+        Activity picker = run.current();
+        assertEquals(1010, shadowOf(send).getNextStartedActivityForResult().requestCode);
         File pic = new File(run.app().getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(pic)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(pic.getPath());
-        media.setRealPath(pic.getPath());
         ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(send).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
-        shadowOf(send).getNextStartedActivityForResult();
+        picked.add(new LocalMedia());
+        picked.get(0).setRealPath(pic.getPath());
+        picked.get(0).setPath(pic.getPath());
+        picker.setResult(Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        picker.finish();
+        run.returnResult(picker, send);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertTrue(send.findViewById(R.id.v_submit).isEnabled());
-        send.findViewById(R.id.v_submit).performClick();
-        assertTrue(run.runUntil(send::isFinishing, 8000));
-        Moment m = only(store.dynamic.moments);
+        tap(send.findViewById(R.id.v_submit));
+        until(send::isFinishing);
+        assertEquals(1, store.dynamic.moments.size());
+        Moment m = store.dynamic.moments.get(0);
         assertEquals(1, m.m_type);
         assertEquals(1, m.media.size());
         assertTrue(m.media.get(0).contains("oss/"));
@@ -114,26 +113,26 @@ public class DynamicJobsTest {
         Comment theirs = comment(m, "100002", "我也去");
         Activity detail = run.openStarted(() -> DynamicDetailActivity.start(host(), m.id));
         RecyclerView comments = detail.findViewById(R.id.recycler_comment);
-        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 1, 5000));
+        until(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals("小鹿", text(detail, R.id.tv_name));
 
         TextView like = detail.findViewById(R.id.tv_zan);
         tap(like);
-        assertTrue(run.runUntil(() -> "1".equals(like.getText().toString()), 5000));
+        until(() -> "1".equals(like.getText().toString()));
         assertTrue(like.isSelected());
         assertTrue(m.likes.contains(me.user_id));
         tap(like);
-        assertTrue(run.runUntil(() -> "0".equals(like.getText().toString()), 5000));
+        until(() -> "0".equals(like.getText().toString()));
         assertFalse(m.likes.contains(me.user_id));
 
         tap(detail.findViewById(R.id.iv_follow));
-        assertTrue(run.runUntil(() -> detail.findViewById(R.id.iv_follow).getVisibility() == View.GONE, 5000));
+        until(() -> detail.findViewById(R.id.iv_follow).getVisibility() == View.GONE);
         assertTrue(store.isFollowing(me.user_id, "100001"));
 
         EditText input = detail.findViewById(R.id.et_chat_input);
         input.setText("一起吧");
         tap(detail.findViewById(R.id.btn_submit));
-        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 2, 5000));
+        until(() -> comments.getAdapter().getItemCount() == 2);
         assertEquals("", input.getText().toString());
         Comment mine = store.dynamic.comments.get(1);
         assertEquals("一起吧", mine.content);
@@ -143,7 +142,7 @@ public class DynamicJobsTest {
         comments.findViewHolderForAdapterPosition(1).itemView.performClick();
         input.setText("几点出发");
         tap(detail.findViewById(R.id.btn_submit));
-        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 3, 5000));
+        until(() -> comments.getAdapter().getItemCount() == 3);
         Comment reply = store.dynamic.comments.get(2);
         assertEquals(2, reply.c_type);
         assertEquals(theirs.user_id, reply.b_user_id);
@@ -159,19 +158,19 @@ public class DynamicJobsTest {
         FragmentActivity detail = (FragmentActivity) run.openStarted(
                 () -> DynamicDetailActivity.start(host(), m.id));
         RecyclerView comments = detail.findViewById(R.id.recycler_comment);
-        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 1, 5000));
+        until(() -> comments.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, detail.findViewById(R.id.iv_follow).getVisibility());
 
         comments.findViewHolderForAdapterPosition(0).itemView.performClick();
-        click(dialog(detail, "DynActionDialog"), R.id.tv_delete);
-        click(dialog(detail, "ConfirmDialog"), R.id.tv_commit);
-        assertTrue(run.runUntil(() -> comments.getAdapter().getItemCount() == 0, 5000));
+        click(detail, "DynActionDialog", R.id.tv_delete);
+        click(detail, "ConfirmDialog", R.id.tv_commit);
+        until(() -> comments.getAdapter().getItemCount() == 0);
         assertTrue(store.dynamic.comments.isEmpty());
 
         detail.findViewById(R.id.iv_more_action).performClick();
-        click(dialog(detail, "DynActionDialog"), R.id.tv_delete);
-        click(dialog(detail, "ConfirmDialog"), R.id.tv_commit);
-        assertTrue(run.runUntil(detail::isFinishing, 5000));
+        click(detail, "DynActionDialog", R.id.tv_delete);
+        click(detail, "ConfirmDialog", R.id.tv_commit);
+        until(detail::isFinishing);
         assertTrue(store.dynamic.moments.isEmpty());
     }
 
@@ -182,30 +181,24 @@ public class DynamicJobsTest {
         for (String id : new String[]{"100001", "100002", "100003"}) m.likes.add(id);
         FragmentActivity detail = (FragmentActivity) run.openStarted(
                 () -> DynamicDetailActivity.start(host(), m.id));
-        assertTrue(run.runUntil(() -> "3".equals(text(detail, R.id.tv_zan)), 5000));
-        assertTrue(run.runUntil(() -> detail.findViewById(R.id.fl_likes).getVisibility() == View.VISIBLE, 5000));
+        until(() -> "3".equals(text(detail, R.id.tv_zan)));
+        until(() -> detail.findViewById(R.id.fl_likes).getVisibility() == View.VISIBLE);
 
         detail.findViewById(R.id.more_likes).performClick();
-        DialogFragment likers = dialog(detail, "DynLikeDialog");
-        RecyclerView list = likers.getView().findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> list.getAdapter() != null
-                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3, 5000));
-        likers.dismissAllowingStateLoss();
+        RecyclerView list = dialog(detail, "DynLikeDialog").findViewById(R.id.recycler);
+        until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 3);
 
         detail.findViewById(R.id.iv_more_action).performClick();
-        DialogFragment action = dialog(detail, "DynActionDialog");
-        assertEquals(View.GONE, action.getView().findViewById(R.id.tv_delete).getVisibility());
-        click(action, R.id.tv_report);
-        DialogFragment report = dialog(detail, "DynamicReportDialog");
-        RecyclerView labels = report.getView().findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> ((BaseQuickAdapter<?, ?>) labels.getAdapter()).getData().size() == 6, 5000));
+        assertEquals(View.GONE, dialog(detail, "DynActionDialog").findViewById(R.id.tv_delete).getVisibility());
+        click(detail, "DynActionDialog", R.id.tv_report);
+        RecyclerView labels = dialog(detail, "DynamicReportDialog").findViewById(R.id.recycler);
+        until(() -> ((BaseQuickAdapter<?, ?>) labels.getAdapter()).getData().size() == 6);
         labels.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.tv_content).performClick();
-        click(report, R.id.tv_report);
-        assertTrue(run.runUntil(() -> !store.reports.isEmpty(), 5000));
+        click(detail, "DynamicReportDialog", R.id.tv_report);
+        until(() -> !store.reports.isEmpty());
         assertEquals("moment:" + m.id, store.reports.get(0).kind);
         assertEquals("广告营销", store.reports.get(0).content);
     }
-
 
     @Test
     public void mentionAFollowedUserInAComment() {
@@ -219,12 +212,12 @@ public class DynamicJobsTest {
         input.setText("一起来");
         input.setSelection(3);
         detail.findViewById(R.id.btn_at).performClick();
-        RecyclerView follows = dialog(detail, "RemindDialog").getView().findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> ((BaseQuickAdapter<?, ?>) follows.getAdapter()).getData().size() == 1, 3000));
+        RecyclerView follows = dialog(detail, "RemindDialog").findViewById(R.id.recycler);
+        until(() -> ((BaseQuickAdapter<?, ?>) follows.getAdapter()).getData().size() == 1);
         follows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("一起来@小鹿 ", input.getText().toString());
         tap(detail.findViewById(R.id.btn_submit));
-        assertTrue(run.runUntil(() -> !store.dynamic.comments.isEmpty(), 3000));
+        until(() -> !store.dynamic.comments.isEmpty());
         Comment c = store.dynamic.comments.get(0);
         assertEquals("一起来@小鹿", c.content);
         assertEquals("100001", c.inform.get(0).getAsJsonObject().get("user_id").getAsString());
@@ -241,19 +234,19 @@ public class DynamicJobsTest {
         EditText input = detail.findViewById(R.id.et_chat_input);
         input.setText("来赌博");
         tap(detail.findViewById(R.id.btn_submit));
-        assertTrue(run.runUntil(() -> "评论包含敏感词，请修改".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        until(() -> "评论包含敏感词，请修改".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, comments.getAdapter().getItemCount());
         assertEquals("来赌博", input.getText().toString());
 
         Activity gone = run.openStarted(() -> DynamicDetailActivity.start(host(), 999));
-        assertTrue(run.runUntil(() -> "该动态不存在或已删除".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        until(() -> "该动态不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) gone.findViewById(R.id.sw_refresh)).isRefreshing());
 
         // Leaving the post screen with a draft asks first; an empty one just closes.
         FragmentActivity send = (FragmentActivity) run.openStarted(() -> DynamicSendActivity.start(host()));
         ((EditText) send.findViewById(R.id.et_content)).setText("草稿");
         send.onBackPressed();
-        click(dialog(send, "ConfirmDialog"), R.id.tv_cancel);
+        click(send, "ConfirmDialog", R.id.tv_cancel);
         assertTrue(send.isFinishing());
         Activity empty = run.openStarted(() -> DynamicSendActivity.start(host()));
         empty.findViewById(R.id.iv_toolbar_back).performClick();
@@ -291,14 +284,16 @@ public class DynamicJobsTest {
         return org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    private DialogFragment dialog(FragmentActivity activity, String tag) {
-        run.runUntil(() -> {
-            DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-            return d != null && d.getView() != null;
-        }, 3000);
-        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, d);
-        return d;
+    /** The root view of the dialog the activity shows under this tag. */
+    private View dialog(FragmentActivity activity, String tag) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        until(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null);
+        return fm.findFragmentByTag(tag).getView();
+    }
+
+    private void click(FragmentActivity activity, String tag, int id) {
+        dialog(activity, tag).findViewById(id).performClick();
+        run.settle(200);
     }
 
     /** A tap on a control that ignores taps less than 800 ms after the last one. */
@@ -307,17 +302,11 @@ public class DynamicJobsTest {
         view.performClick();
     }
 
-    private void click(DialogFragment dialog, int id) {
-        dialog.getView().findViewById(id).performClick();
-        run.settle(200);
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static <T> T only(java.util.List<T> list) {
-        assertEquals(1, list.size());
-        return list.get(0);
+    private void until(java.util.function.BooleanSupplier condition) {
+        assertTrue(run.runUntil(condition, 5000));
     }
 }

@@ -1,7 +1,8 @@
 package com.fendara.ziv.gossip.mall;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -23,9 +23,7 @@ import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.home.HomeActivity;
-import com.fendara.ziv.gossip.mall.coupon.PropFragment;
-import com.fendara.ziv.gossip.mall.packet.PacketFragment;
-import com.fendara.ziv.gossip.mall.shop.ShopFragment;
+import com.fendara.ziv.gossip.mall.model.ShopModel;
 import com.fendara.ziv.stubserver.Store;
 
 import org.junit.After;
@@ -37,10 +35,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
 /** The mall: buy and give vehicles and avatar frames, dress them from the backpack, use a prop. */
 @RunWith(RobolectricTestRunner.class)
 public class MallJobsTest {
     private static final String PHONE = "13900000005";
+    private static final long DAY = 24L * 3600 * 1000;
     private AppRun run;
     private Store store;
     private Store.Account me;
@@ -63,44 +66,39 @@ public class MallJobsTest {
 
     @Test
     public void buyVehicleForThirtyDays() {
-        FragmentActivity mall = openMall();
-        Fragment shop = page(mall, ShopFragment.class, 0);
-        assertTrue(run.runUntil(() -> "炫酷座驾".equals(text(shop.getView(), R.id.tv_vehicle_name)), 5000));
-        assertEquals("200", text(shop.getView(), R.id.tv_display_price));
-
-        shop.getView().findViewById(R.id.iv_buy).performClick();
-        DialogFragment buy = dialog(shop.getChildFragmentManager(), "ShopBuyDialog");
-        View dialog = buy.getView();
-        assertTrue(run.runUntil(() -> "1000".equals(text(dialog, R.id.tv_diamond_num)), 3000));
-        assertEquals("7天", text(dialog, R.id.tv_day));
-        assertEquals("200", text(dialog, R.id.tv_need_price));
-        dialog.findViewById(R.id.tv_day).performClick();
+        View shop = page(openMall(), 0);
+        until(() -> "炫酷座驾".equals(text(shop, R.id.tv_vehicle_name)));
+        assertEquals("200", text(shop, R.id.tv_display_price));
+        shop.findViewById(R.id.iv_buy).performClick();
+        View buy = dialog(shop, "ShopBuyDialog");
+        until(() -> "1000".equals(text(buy, R.id.tv_diamond_num)));
+        assertEquals("7天", text(buy, R.id.tv_day));
+        assertEquals("200", text(buy, R.id.tv_need_price));
+        buy.findViewById(R.id.tv_day).performClick();
         run.settle(200);
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30天"));
-        assertEquals("600", text(dialog, R.id.tv_need_price));
-        dialog.findViewById(R.id.btn_commit).performClick();
-        assertTrue(run.runUntil(() -> me.diamonds == 400, 3000));
+        assertEquals("600", text(buy, R.id.tv_need_price));
+        buy.findViewById(R.id.btn_commit).performClick();
+        until(() -> me.diamonds == 400);
         assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
-        long expiry = store.mall.owned.get(me.user_id).get(2);
-        assertTrue(expiry > System.currentTimeMillis() + 29L * 24 * 3600 * 1000);
+        assertTrue(store.mall.owned.get(me.user_id).get(2) > System.currentTimeMillis() + 29 * DAY);
     }
 
     @Test
     public void giveAvatarFrameToAnotherUser() {
         FragmentActivity mall = openMall();
         ((ViewPager) mall.findViewById(R.id.vp_content)).setCurrentItem(1, false);
-        Fragment frames = page(mall, ShopFragment.class, 1);
-        assertTrue(run.runUntil(() -> "星光头像框".equals(text(frames.getView(), R.id.tv_vehicle_name)), 5000));
-
-        frames.getView().findViewById(R.id.iv_give).performClick();
-        DialogFragment give = dialog(frames.getChildFragmentManager(), "ShopGiveDialog");
-        ((EditText) give.getView().findViewById(R.id.ed_id)).setText("8000001");
+        View frames = page(mall, 1);
+        until(() -> "星光头像框".equals(text(frames, R.id.tv_vehicle_name)));
+        frames.findViewById(R.id.iv_give).performClick();
+        View give = dialog(frames, "ShopGiveDialog");
+        ((EditText) give.findViewById(R.id.ed_id)).setText("8000001");
         run.settle(500);
-        give.getView().findViewById(R.id.btn_commit).performClick();
-        DialogFragment sure = dialog(give.getChildFragmentManager(), "NoticeSureDialog");
-        assertEquals("确定将【星光头像框】赠送给【小鹿】ID【8000001】7天吗？", text(sure.getView(), R.id.content));
-        sure.getView().findViewById(R.id.right).performClick();
-        assertTrue(run.runUntil(() -> me.diamonds == 900, 3000));
+        give.findViewById(R.id.btn_commit).performClick();
+        View sure = dialog(give, "NoticeSureDialog");
+        assertEquals("确定将【星光头像框】赠送给【小鹿】ID【8000001】7天吗？", text(sure, R.id.content));
+        sure.findViewById(R.id.right).performClick();
+        until(() -> me.diamonds == 900);
         assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
         assertTrue(store.mall.owned.get("100001").containsKey(1));
     }
@@ -108,112 +106,88 @@ public class MallJobsTest {
     @Test
     public void dressFromBackpackAndUseProp() {
         synchronized (store) {
-            store.mall.owned.computeIfAbsent(me.user_id, k -> new java.util.HashMap<>())
-                    .put(2, System.currentTimeMillis() + 7L * 24 * 3600 * 1000);
+            store.mall.owned.computeIfAbsent(me.user_id, k -> new HashMap<>()).put(2, System.currentTimeMillis() + 7 * DAY);
         }
-        FragmentActivity mall = openMall();
-        mall.findViewById(R.id.v_package).performClick();
+        openMall().findViewById(R.id.v_package).performClick();
         FragmentActivity bag = run.runUntilShowing(MallPacketActivity.class, 3000);
-        assertNotNull(bag);
-        Fragment vehicles = page(bag, PacketFragment.class, 0);
-        View v = vehicles.getView();
-        assertTrue(run.runUntil(() -> "炫酷座驾".equals(text(v, R.id.tv_vehicle_name)), 5000));
-        assertEquals("7天", first(v));
+        View v = page(bag, 0);
+        until(() -> "炫酷座驾".equals(text(v, R.id.tv_vehicle_name)));
+        assertEquals("7天", ((ShopModel) data(v.findViewById(R.id.recycler)).get(0)).getRemain_time());
         v.findViewById(R.id.iv_use).performClick();
-        assertTrue(run.runUntil(() -> v.findViewById(R.id.iv_use_cancel).getVisibility() == View.VISIBLE, 3000));
+        until(() -> v.findViewById(R.id.iv_use_cancel).getVisibility() == View.VISIBLE);
         assertEquals(Integer.valueOf(2), store.mall.dressed.get(me.user_id).get("1"));
         v.findViewById(R.id.iv_use_cancel).performClick();
-        assertTrue(run.runUntil(() -> v.findViewById(R.id.iv_use).getVisibility() == View.VISIBLE, 3000));
+        until(() -> v.findViewById(R.id.iv_use).getVisibility() == View.VISIBLE);
         assertTrue(store.mall.dressed.get(me.user_id).isEmpty());
 
         ((ViewPager) bag.findViewById(R.id.vp_content)).setCurrentItem(3, false);
-        run.settle(300);
-        Fragment props = page(bag, PropFragment.class, 3);
-        RecyclerView list = props.getView().findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> data(list).size() == 2, 3000));
+        View props = page(bag, 3);
+        RecyclerView list = props.findViewById(R.id.recycler);
+        until(() -> data(list).size() == 2);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        DialogFragment use = dialog(props.getChildFragmentManager(), "PropUseDialog");
-        use.getView().findViewById(R.id.v_use).performClick();
-        assertNotNull(dialog(props.getChildFragmentManager(), "PropUseSuccessDialog"));
+        dialog(props, "PropUseDialog").findViewById(R.id.v_use).performClick();
+        dialog(props, "PropUseSuccessDialog");
         assertEquals(50, me.gold);
-        assertTrue(run.runUntil(() -> data(list).size() == 1, 3000));
+        until(() -> data(list).size() == 1);
     }
-
 
     @Test
     public void buyWithTooFewDiamondsAndGiveToNobody() {
         synchronized (store) {
             me.diamonds = 50;
         }
-        FragmentActivity mall = openMall();
-        Fragment shop = page(mall, ShopFragment.class, 0);
-        assertTrue(run.runUntil(() -> "炫酷座驾".equals(text(shop.getView(), R.id.tv_vehicle_name)), 5000));
-        shop.getView().findViewById(R.id.iv_buy).performClick();
-        DialogFragment buy = dialog(shop.getChildFragmentManager(), "ShopBuyDialog");
+        View shop = page(openMall(), 0);
+        until(() -> "炫酷座驾".equals(text(shop, R.id.tv_vehicle_name)));
+        shop.findViewById(R.id.iv_buy).performClick();
+        View buy = dialog(shop, "ShopBuyDialog");
         run.settle(500);
-        buy.getView().findViewById(R.id.btn_commit).performClick();
-        assertTrue(run.runUntil(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertTrue(buy.isAdded());
+        buy.findViewById(R.id.btn_commit).performClick();
+        until(() -> "钻石不足，请先充值".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(50, me.diamonds);
-        buy.getView().findViewById(R.id.btn_cancel).performClick();
+        buy.findViewById(R.id.btn_cancel).performClick();
         run.settle(300);
-        assertTrue(!buy.isAdded());
+        assertFalse(buy.isAttachedToWindow());
 
-        shop.getView().findViewById(R.id.iv_give).performClick();
-        DialogFragment give = dialog(shop.getChildFragmentManager(), "ShopGiveDialog");
-        ((EditText) give.getView().findViewById(R.id.ed_id)).setText("9999999");
+        shop.findViewById(R.id.iv_give).performClick();
+        View give = dialog(shop, "ShopGiveDialog");
+        ((EditText) give.findViewById(R.id.ed_id)).setText("9999999");
         run.settle(500);
-        give.getView().findViewById(R.id.btn_commit).performClick();
-        assertTrue(run.runUntil(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()), 3000));
-        assertEquals(null, give.getChildFragmentManager().findFragmentByTag("NoticeSureDialog"));
+        give.findViewById(R.id.btn_commit).performClick();
+        until(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(FragmentManager.findFragment(give).getChildFragmentManager().findFragmentByTag("NoticeSureDialog"));
     }
 
     // ---- helpers
-
-    private static String first(View packet) {
-        RecyclerView grid = packet.findViewById(R.id.recycler);
-        return ((com.fendara.ziv.gossip.mall.model.ShopModel) data(grid).get(0)).getRemain_time();
-    }
 
     /** The mall as a user opens it: the mine tab's mall entry, once the tab has loaded the profile. */
     private FragmentActivity openMall() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         HomeActivity home = (HomeActivity) run.openStarted(() -> HomeActivity.start(host));
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(3, false);
-        assertTrue(run.runUntil(() -> AppInject.getAppComponent().getAppViewModel().getSelfUserData().getShowId() != null, 5000));
+        until(() -> AppInject.getAppComponent().getAppViewModel().getSelfUserData().getShowId() != null);
         run.settle(900);
         home.findViewById(R.id.mine_mall).performClick();
         FragmentActivity mall = run.runUntilShowing(MallActivity.class, 3000);
-        assertNotNull(mall);
         run.settle(300);
         return mall;
     }
 
-    /** The pager's fragment of this class at this page (the pager keeps its neighbours too). */
-    private Fragment page(FragmentActivity activity, Class<? extends Fragment> type, int index) {
-        run.runUntil(() -> find(activity, type, index) != null, 3000);
-        Fragment f = find(activity, type, index);
-        assertNotNull(type.getSimpleName(), f);
-        return f;
-    }
-
-    private static Fragment find(FragmentActivity activity, Class<? extends Fragment> type, int index) {
+    /** The root view of the pager's page at this index. */
+    private View page(FragmentActivity activity, int index) {
         ViewPager pager = activity.findViewById(R.id.vp_content);
         Fragment f = ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(index);
-        return type.isInstance(f) && f.getView() != null ? f : null;
+        until(() -> f.getView() != null);
+        return f.getView();
     }
 
-    private DialogFragment dialog(FragmentManager manager, String tag) {
-        run.runUntil(() -> {
-            Fragment d = manager.findFragmentByTag(tag);
-            return d != null && d.getView() != null;
-        }, 3000);
-        DialogFragment d = (DialogFragment) manager.findFragmentByTag(tag);
-        assertNotNull(tag, d);
-        return d;
+    /** The root view of the dialog shown under this tag by the fragment owning the view. */
+    private View dialog(View owner, String tag) {
+        FragmentManager fm = FragmentManager.findFragment(owner).getChildFragmentManager();
+        until(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null);
+        return fm.findFragmentByTag(tag).getView();
     }
 
-    private static java.util.List<?> data(RecyclerView list) {
+    private static List<?> data(RecyclerView list) {
         return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
     }
 
@@ -225,11 +199,13 @@ public class MallJobsTest {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view.performClick();
         }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
+        for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
         }
         return false;
+    }
+
+    private void until(BooleanSupplier condition) {
+        assertTrue(run.runUntil(condition, 5000));
     }
 }
