@@ -161,6 +161,19 @@ public class AppRun {
         settle(100);
     }
 
+    /** Waits for a fragment (a dialog) of the type in the activity, then taps its view with this id. */
+    public void tapIn(FragmentActivity activity, Class<? extends Fragment> type, int id) {
+        if (!runUntil(() -> fragment(activity, type) != null, 5000)) {
+            throw new AssertionError(type.getSimpleName() + " not shown");
+        }
+        fragment(activity, type).getView().findViewById(id).performClick();
+    }
+
+    /** Runs until the latest toast says this text; returns whether it did. */
+    public boolean toasted(String text) {
+        return runUntil(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()), 5000);
+    }
+
     /** A screen started for a result finished: its result goes back to the screen that started it. */
     public void returnResult(Activity child, Activity parent) {
         settle(100);
@@ -245,6 +258,32 @@ public class AppRun {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         return texts;
+    }
+
+    /** The first view under root showing exactly this text, or null. */
+    public static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list's row (a direct child) that shows this text. */
+    public static View rowWith(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleTexts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + visibleTexts(list));
     }
 
     /** The first fragment of the type in the activity, searched through child fragments too. */

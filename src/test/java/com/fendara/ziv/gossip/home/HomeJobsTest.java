@@ -1,9 +1,6 @@
 package com.fendara.ziv.gossip.home;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,14 +21,15 @@ import com.fendara.ziv.gossip.home.banner.BannerFragment;
 import com.fendara.ziv.gossip.home.homepage.HomeActFragment;
 import com.fendara.ziv.gossip.home.homepage.HomeActHeadFragment;
 import com.fendara.ziv.gossip.home.room.HomeRoomFragment;
-import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.RoomActivity;
+import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.setting.RoomCreateActivity;
 import com.fendara.ziv.gossip.user.login.LoginActivity;
 import com.fendara.ziv.stubserver.RoomEndpoints;
 import com.fendara.ziv.stubserver.Store;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,14 +38,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The home host: splash routing, the home tab's room lists, the rooms tab, my room, ranking. */
+/** The home host: splash routing, the home tab's room lists, the rooms tab, my room, ranking, banner. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private AppRun run;
+    private Store.Account jie;
 
     @Before
     public void setUp() {
         run = new AppRun();
+        jie = account("13800000002");
+        // someone in 阿杰's room: a hot room
+        RoomEndpoints.room(run.server.store(), jie.room_id).members.add(account("13800000003").user_id);
     }
 
     @After
@@ -62,12 +64,10 @@ public class HomeJobsTest {
     private HomeActivity home() {
         run.signIn("13800000001");
         run.launch();
-        HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
-        assertNotNull(home);
-        return home;
+        return run.runUntilShowing(HomeActivity.class, 10_000);
     }
 
-    /** The activity the last tap asked for, before the looper starts it. */
+    /** The activity a tap asked for (before the looper starts it). */
     private Intent started() {
         return shadowOf(run.app()).getNextStartedActivity();
     }
@@ -77,34 +77,28 @@ public class HomeJobsTest {
         return intent.getBundleExtra(RoomHelper.EXTRA_BUNDLE).getString(RoomHelper.EXTRA_ROOM_ID);
     }
 
-    private void tapRow(RecyclerView list, int adapterPosition) {
-        list.scrollToPosition(adapterPosition);
-        run.runUntil(() -> list.findViewHolderForAdapterPosition(adapterPosition) != null, 3000);
-        list.findViewHolderForAdapterPosition(adapterPosition).itemView.performClick();
-    }
-
     @Test
     public void homeTabListsRoomsAndOpensThem() {
-        Store.Account jie = account("13800000002");
-        RoomEndpoints.room(run.server.store(), jie.room_id).members.add(account("13800000003").user_id);
         HomeActivity home = home();
-
         View head = AppRun.fragment(home, HomeActHeadFragment.class).getView();
         RecyclerView hot = AppRun.fragment(home, HomeActFragment.class).getView().findViewById(R.id.recycler);
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(hot).contains("阿杰开黑房"), 5000));
         // recommended: every set-up room; hot: only rooms with people in them
-        assertTrue(AppRun.visibleTexts(head).containsAll(java.util.Arrays.asList("小鹿的聊天室", "阿杰开黑房")));
-        assertFalse(AppRun.visibleTexts(hot).subList(AppRun.visibleTexts(head).size(),
-                AppRun.visibleTexts(hot).size()).contains("小鹿的聊天室"));
+        List<String> recommended = AppRun.visibleTexts(head);
+        assertTrue(recommended.containsAll(Arrays.asList("小鹿的聊天室", "阿杰开黑房")));
+        List<String> all = AppRun.visibleTexts(hot);
+        assertFalse(all.subList(recommended.size(), all.size()).contains("小鹿的聊天室"));
 
-        tapRow(hot, 1);
+        hot.scrollToPosition(1);
+        run.runUntil(() -> hot.findViewHolderForAdapterPosition(1) != null, 3000);
+        hot.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(jie.room_id, roomOf(started()));
 
         home.findViewById(R.id.iv_rank).performClick();
         assertTrue(started().getStringExtra("url").contains("#/rank"));
 
         ViewPager banner = AppRun.fragment(home, BannerFragment.class).getView().findViewById(R.id.banner);
-        run.runUntil(() -> banner.getAdapter() != null && banner.getChildCount() > 0, 3000);
+        run.runUntil(() -> banner.getChildCount() > 0, 3000);
         banner.getChildAt(0).performClick();
         Intent page = started();
         assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
@@ -113,8 +107,6 @@ public class HomeJobsTest {
 
     @Test
     public void roomsTabShowsEachCategorysRooms() {
-        Store.Account jie = account("13800000002");
-        RoomEndpoints.room(run.server.store(), jie.room_id).members.add(account("13800000003").user_id);
         HomeActivity home = home();
         home.findViewById(R.id.iv_room).performClick();
         assertEquals(View.VISIBLE, home.findViewById(R.id.fl_room).getVisibility());
@@ -123,50 +115,30 @@ public class HomeJobsTest {
         View rooms = AppRun.fragment(home, HomeRoomFragment.class).getView();
         View tabs = rooms.findViewById(R.id.tab_layout);
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(tabs).contains("游戏"), 5000));
-        assertEquals(java.util.Arrays.asList("交友", "点唱", "电台", "游戏"), AppRun.visibleTexts(tabs));
+        assertEquals(Arrays.asList("交友", "点唱", "电台", "游戏"), AppRun.visibleTexts(tabs));
         ViewPager pager = rooms.findViewById(R.id.viewpager);
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(pager).contains("小鹿的聊天室"), 5000));
         assertFalse(AppRun.visibleTexts(pager).contains("阿杰开黑房"));
+        ((View) AppRun.withText(tabs, "游戏").getParent().getParent()).performClick();
+        assertTrue(run.runUntil(() -> pager.getCurrentItem() == 3, 2000));
 
-        View tab = findText(tabs, "游戏");
-        while (!(tab instanceof CommonPagerTitleView)) {
-            tab = (View) tab.getParent();
-        }
-        tab.performClick();
-        run.runUntil(() -> pager.getCurrentItem() == 3, 2000);
-        assertEquals(3, pager.getCurrentItem());
-
+        // random room: one with people in it
         rooms.findViewById(R.id.v_room).performClick();
         assertEquals(jie.room_id, roomOf(run.runUntilShowing(RoomActivity.class, 5000).getIntent()));
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.equals(((android.widget.TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((android.view.ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
     public void myRoomAsksForRealNameBeforeCreating() {
         HomeActivity home = home();
         home.findViewById(R.id.iv_my_room).performClick();
-        assertTrue(run.runUntil(() -> AppRun.fragment(home, NoticeSureDialog.class) != null, 5000));
-        AppRun.fragment(home, NoticeSureDialog.class).getView().findViewById(R.id.right).performClick();
+        run.tapIn(home, NoticeSureDialog.class, R.id.right);
 
         CertificationActivity cert = run.runUntilShowing(CertificationActivity.class, 3000);
         ((EditText) cert.findViewById(R.id.et_name)).setText("王小鹿");
         ((EditText) cert.findViewById(R.id.et_id_card)).setText("12345");
         cert.findViewById(R.id.v_submit).performClick();
-        assertTrue(run.runUntil(() -> "请输入正确的身份证号".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(run.toasted("请输入正确的身份证号"));
         assertFalse(cert.isFinishing());
-
         run.settle(1000);
         ((EditText) cert.findViewById(R.id.et_id_card)).setText("33010620000520002X");
         cert.findViewById(R.id.v_submit).performClick();

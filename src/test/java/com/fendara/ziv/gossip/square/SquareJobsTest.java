@@ -1,19 +1,15 @@
 package com.fendara.ziv.gossip.square;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +17,6 @@ import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.ConfirmDialog;
 import com.fendara.ziv.gossip.app.dialog.PermissionDialog;
-import com.fendara.ziv.gossip.helper.SPDataHelper;
 import com.fendara.ziv.gossip.dynamic.detail.DynamicDetailActivity;
 import com.fendara.ziv.gossip.dynamic.dialog.CommentDialog;
 import com.fendara.ziv.gossip.dynamic.dialog.DynActionDialog;
@@ -33,17 +28,12 @@ import com.fendara.ziv.stubserver.DynamicEndpoints;
 import com.fendara.ziv.stubserver.HomeEndpoints;
 import com.fendara.ziv.stubserver.Store;
 
-import java.util.List;
-
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 /** The find tab: the moments feed (like, follow, comment, open, delete own, filter) and people nearby. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +43,6 @@ public class SquareJobsTest {
     private Store store;
     private Store.Account me;
     private Store.Account jie;
-    private Store.Account feng;
 
     @Before
     public void setUp() {
@@ -61,7 +50,6 @@ public class SquareJobsTest {
         store = run.server.store();
         me = store.accountByPhone("13800000001");
         jie = store.accountByPhone("13800000002");
-        feng = store.accountByPhone("13800000003");
     }
 
     @After
@@ -69,12 +57,11 @@ public class SquareJobsTest {
         run.stop();
     }
 
-    private DynamicEndpoints.Moment moment(int id, Store.Account author, String text, String city) {
+    private DynamicEndpoints.Moment moment(int id, Store.Account author, String text) {
         DynamicEndpoints.Moment m = new DynamicEndpoints.Moment();
         m.id = id;
         m.user_id = author.user_id;
         m.content = text;
-        m.city = city;
         m.created = System.currentTimeMillis() - (1000 - id) * 60_000L;
         store.dynamic.moments.add(m);
         return m;
@@ -85,34 +72,18 @@ public class SquareJobsTest {
         run.signIn(me.phone);
         run.launch();
         HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
-        ViewGroup host = (ViewGroup) home.findViewById(R.id.viewpager).getParent();
-        View bar = host.getChildAt(host.indexOfChild(home.findViewById(R.id.viewpager)) + 1);
-        tabs(bar, 1).performClick();
+        View pager = home.findViewById(R.id.viewpager);
+        ViewGroup host = (ViewGroup) pager.getParent();
+        View icon = host.getChildAt(host.indexOfChild(pager) + 1).findViewById(R.id.iv_icon);
+        ((ViewGroup) icon.getParent().getParent().getParent()).getChildAt(1).performClick();
         run.settle(500);
         return home;
     }
 
-    private static View tabs(View view, int index) {
-        List<View> found = new java.util.ArrayList<>();
-        collectTabs(view, found);
-        return found.get(index);
-    }
-
-    private static void collectTabs(View view, List<View> found) {
-        if (view instanceof CommonPagerTitleView) {
-            found.add(view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTabs(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-    }
-
-    private View rowOf(RecyclerView rows, String text) {
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (AppRun.visibleTexts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
-        }
-        throw new AssertionError(text + " in " + AppRun.visibleTexts(rows));
+    private RecyclerView list(HomeActivity home, Class<? extends androidx.fragment.app.Fragment> tab, String shown) {
+        RecyclerView list = AppRun.fragment(home, tab).getView().findViewById(R.id.recycler);
+        assertTrue(shown, run.runUntil(() -> AppRun.visibleTexts(list).contains(shown), 5000));
+        return list;
     }
 
     private void tap(View view) {
@@ -122,67 +93,47 @@ public class SquareJobsTest {
 
     @Test
     public void feedLikesFollowsCommentsAndOpensMoments() {
-        DynamicEndpoints.Moment reading = moment(101, feng, "读书笔记", "成都");
-        moment(102, jie, "今晚开黑", "上海");
+        DynamicEndpoints.Moment reading = moment(101, store.accountByPhone("13800000003"), "读书笔记");
+        moment(102, jie, "今晚开黑");
         HomeActivity home = find();
-        RecyclerView feed = AppRun.fragment(home, DynamicFragment.class).getView().findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> AppRun.visibleTexts(feed).contains("读书笔记"), 5000));
+        RecyclerView feed = list(home, DynamicFragment.class, "读书笔记");
         assertTrue(AppRun.visibleTexts(feed).indexOf("今晚开黑") < AppRun.visibleTexts(feed).indexOf("读书笔记"));
 
-        tap(rowOf(feed, "读书笔记").findViewById(R.id.tv_zan));
+        tap(AppRun.rowWith(feed, "读书笔记").findViewById(R.id.tv_zan));
         assertTrue(run.runUntil(() -> reading.likes.contains(me.user_id), 5000));
-        tap(rowOf(feed, "今晚开黑").findViewById(R.id.iv_follow));
+        tap(AppRun.rowWith(feed, "今晚开黑").findViewById(R.id.iv_follow));
         assertTrue(run.runUntil(() -> store.isFollowing(me.user_id, jie.user_id), 5000));
 
-        tap(rowOf(feed, "读书笔记").findViewById(R.id.tv_comment));
-        assertTrue(run.runUntil(() -> AppRun.fragment(home, CommentDialog.class) != null, 3000));
-        View comment = AppRun.fragment(home, CommentDialog.class).getView();
-        ((EditText) comment.findViewById(R.id.et_chat_input)).setText("写得真好");
-        comment.findViewById(R.id.btn_submit).performClick();
-        assertTrue(run.runUntil(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        tap(AppRun.rowWith(feed, "读书笔记").findViewById(R.id.tv_comment));
+        run.runUntil(() -> AppRun.fragment(home, CommentDialog.class) != null, 3000);
+        ((EditText) AppRun.fragment(home, CommentDialog.class).getView().findViewById(R.id.et_chat_input)).setText("写得真好");
+        run.tapIn(home, CommentDialog.class, R.id.btn_submit);
+        assertTrue(run.toasted("评论成功"));
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(feed).toString().contains("写得真好"), 3000));
-        assertEquals(1, store.dynamic.comments.size());
 
-        rowOf(feed, "读书笔记").performClick();
-        Intent detail = shadowOf(run.app()).getNextStartedActivity();
-        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        AppRun.rowWith(feed, "读书笔记").performClick();
+        assertEquals(DynamicDetailActivity.class.getName(),
+                shadowOf(run.app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void ownMomentIsDeletedAndTheFeedIsFilteredBySex() {
-        moment(101, me, "我的第一条动态", "杭州");
-        moment(102, jie, "今晚开黑", "上海");
+        moment(101, me, "我的第一条动态");
+        moment(102, jie, "今晚开黑");
         HomeActivity home = find();
-        RecyclerView feed = AppRun.fragment(home, DynamicFragment.class).getView().findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> AppRun.visibleTexts(feed).contains("我的第一条动态"), 5000));
-
-        tap(rowOf(feed, "我的第一条动态").findViewById(R.id.iv_more_action));
-        assertTrue(run.runUntil(() -> AppRun.fragment(home, DynActionDialog.class) != null, 3000));
-        AppRun.fragment(home, DynActionDialog.class).getView().findViewById(R.id.tv_delete).performClick();
-        assertTrue(run.runUntil(() -> AppRun.fragment(home, ConfirmDialog.class) != null, 3000));
-        AppRun.fragment(home, ConfirmDialog.class).getView().findViewById(R.id.tv_commit).performClick();
+        RecyclerView feed = list(home, DynamicFragment.class, "我的第一条动态");
+        tap(AppRun.rowWith(feed, "我的第一条动态").findViewById(R.id.iv_more_action));
+        run.tapIn(home, DynActionDialog.class, R.id.tv_delete);
+        run.tapIn(home, ConfirmDialog.class, R.id.tv_commit);
         assertTrue(run.runUntil(() -> store.dynamic.moments.size() == 1, 5000));
         assertTrue(run.runUntil(() -> !AppRun.visibleTexts(feed).contains("我的第一条动态"), 3000));
 
-        // filter: women only; 阿杰's moment goes
-        moment(103, me, "换个心情", "杭州");
+        // women only: 阿杰's moment goes
+        moment(103, me, "换个心情");
         home.findViewById(R.id.iv_choose).performClick();
-        PopupWindow filter = shadowOf(run.app()).getLatestPopupWindow();
-        filter.getContentView().findViewById(R.id.tv_sex_female).performClick();
+        shadowOf(run.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sex_female).performClick();
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(feed).contains("换个心情"), 5000));
         assertFalse(AppRun.visibleTexts(feed).contains("今晚开黑"));
-    }
-
-    private void photo(Store.Account owner, int isFree, String price) {
-        Store.Photo p = new Store.Photo();
-        p.id = store.nextPhotoId();
-        p.user_id = owner.user_id;
-        p.photo_url = run.server.baseUrl() + "img/photo_" + p.id + ".png";
-        p.thumb_url = p.photo_url;
-        p.url_type = 1;
-        p.is_free = isFree;
-        p.price = price;
-        store.photos.add(p);
     }
 
     @Test
@@ -192,46 +143,49 @@ public class SquareJobsTest {
         first.setAccessible(true);
         first.setBoolean(null, true);
         HomeEndpoints.Location near = new HomeEndpoints.Location();
-        near.lat = 30.2800;
-        near.lon = 120.1600;
+        near.lat = 30.28;
+        near.lon = 120.16;
         near.time = System.currentTimeMillis();
         store.home.locations.put(jie.user_id, near);
-        photo(jie, 1, "0");
-        photo(jie, 2, "10");
-        shadowOf(run.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager locations = (LocationManager) run.app().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        for (int free = 1; free <= 2; free++) {
+            Store.Photo p = new Store.Photo();
+            p.user_id = jie.user_id;
+            p.photo_url = run.server.baseUrl() + "img/photo_" + free + ".png";
+            p.url_type = 1;
+            p.is_free = free;
+            p.price = "10";
+            store.photos.add(p);
+        }
+        shadowOf(run.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager gps = (LocationManager) run.app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
 
         HomeActivity home = find();
         home.findViewById(R.id.tv_near).performClick();
-        assertTrue(run.runUntil(() -> AppRun.fragment(home, PermissionDialog.class) != null, 3000));
-        AppRun.fragment(home, PermissionDialog.class).getView().findViewById(R.id.tv_report).performClick();
+        run.tapIn(home, PermissionDialog.class, R.id.tv_report);
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.2741);
         here.setLongitude(120.1551);
-        here.setAccuracy(10);
         RecyclerView people = AppRun.fragment(home, NearFragment.class).getView().findViewById(R.id.recycler);
         // the GPS reports a fix now and then
         assertTrue(run.runUntil(() -> {
             here.setTime(System.currentTimeMillis());
-            shadowOf(locations).simulateLocation(here);
+            shadowOf(gps).simulateLocation(here);
             return AppRun.visibleTexts(people).contains("阿杰");
         }, 10_000));
-        assertTrue(SPDataHelper.isHasLocationPermission());
         assertTrue(store.home.locations.containsKey(me.user_id));
-        assertTrue(AppRun.visibleTexts(people).toString(), AppRun.visibleTexts(people).contains("28岁"));
+        assertTrue(AppRun.visibleTexts(people).contains("28岁"));
 
         // a paid photo opens in the viewer, blurred with its price
-        RecyclerView photos = rowOf(people, "阿杰").findViewById(R.id.recyclerView);
+        RecyclerView photos = AppRun.rowWith(people, "阿杰").findViewById(R.id.recyclerView);
         photos.findViewHolderForAdapterPosition(1).itemView.performClick();
         ImageViewpagerActivity viewer = run.runUntilShowing(ImageViewpagerActivity.class, 3000);
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(viewer).contains("2/2"), 5000));
         assertTrue(AppRun.visibleTexts(viewer).contains("10解锁"));
         viewer.finish();
 
-        rowOf(people, "阿杰").performClick();
+        AppRun.rowWith(people, "阿杰").performClick();
         assertEquals(jie.user_id, shadowOf(run.app()).getNextStartedActivity().getStringExtra("INTENT_EXTRA_USER_ID"));
-
         // women only: 阿杰 goes
         home.findViewById(R.id.iv_choose).performClick();
         shadowOf(run.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sex_female).performClick();

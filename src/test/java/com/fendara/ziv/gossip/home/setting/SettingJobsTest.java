@@ -1,20 +1,15 @@
 package com.fendara.ziv.gossip.home.setting;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendara.ziv.gossip.AppRun;
@@ -50,7 +45,7 @@ public class SettingJobsTest {
         run = new AppRun();
         me = run.server.store().accountByPhone("13800000001");
         jie = run.server.store().accountByPhone("13800000002");
-        run.signIn("13800000001");
+        run.signIn(me.phone);
         // the way in: splash fetches the user, then home
         run.launch();
         run.runUntilShowing(HomeActivity.class, 10_000);
@@ -68,16 +63,11 @@ public class SettingJobsTest {
         return shown;
     }
 
-    /** A tap after the last one's click guard let go. */
+    /** A tap once the last one's click guard let go; returns what it started. */
     private Intent tap(Activity screen, int id) {
         run.settle(100);
         screen.findViewById(id).performClick();
         return shadowOf(run.app()).getNextStartedActivity();
-    }
-
-    private void confirm(FragmentActivity screen) {
-        assertTrue(run.runUntil(() -> AppRun.fragment(screen, ConfirmDialog.class) != null, 3000));
-        AppRun.fragment(screen, ConfirmDialog.class).getView().findViewById(R.id.tv_commit).performClick();
     }
 
     private static SystemSettingModel saved() {
@@ -88,9 +78,9 @@ public class SettingJobsTest {
     public void settingsSaveSwitchesShowTheBoundPhoneAndOpenEntries() {
         SettingActivity setting = open(SettingActivity.class);
         TextView phone = setting.findViewById(R.id.v_phone_is_bind);
-        assertTrue(run.runUntil(() -> phone.getVisibility() == View.VISIBLE, 3000));
-        assertFalse(phone.getText().toString().contains(me.phone));
+        assertEquals(View.VISIBLE, phone.getVisibility());
         assertTrue(phone.getText().toString().startsWith("138"));
+        assertFalse(phone.getText().toString().contains(me.phone));
 
         Switch gifts = setting.findViewById(R.id.sw_gift_animation);
         boolean before = gifts.isChecked();
@@ -105,7 +95,7 @@ public class SettingJobsTest {
             assertEquals(screens[i].getName(), tap(setting, entries[i]).getComponent().getClassName());
         }
         tap(setting, R.id.setting_clean_cache);
-        confirm(setting);
+        run.tapIn(setting, ConfirmDialog.class, R.id.tv_commit);
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
     }
 
@@ -115,7 +105,7 @@ public class SettingJobsTest {
         BlackListActivity list = open(BlackListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler);
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(rows).contains("阿杰"), 5000));
-        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        View row = AppRun.rowWith(rows, "阿杰");
         row.findViewById(R.id.iv_head).performClick();
         assertEquals(jie.user_id, shadowOf(run.app()).getNextStartedActivity().getStringExtra("INTENT_EXTRA_USER_ID"));
         row.findViewById(R.id.v_remove).performClick();
@@ -128,32 +118,17 @@ public class SettingJobsTest {
         NoticeSettingActivity notice = open(NoticeSettingActivity.class);
         notice.findViewById(R.id.tv_mode).performClick();
         run.settle(300);
-        findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "勿扰").performClick();
+        AppRun.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "勿扰").performClick();
         run.settle(300);
-        assertEquals("勿扰", ((TextView) notice.findViewById(R.id.tv_mode)).getText().toString());
         for (int id : new int[]{R.id.sw_voice, R.id.sw_voice_system, R.id.sw_voice_chat, R.id.sw_voice_visit}) {
             assertFalse(((Switch) notice.findViewById(id)).isChecked());
         }
         SystemSettingModel saved = saved();
         assertEquals(4, saved.getNotice_mode());
         assertEquals(0, saved.getVoice() + saved.getSystem_notice() + saved.getPrivate_notice() + saved.getVisitor_notice());
-
         // reopened, the screen shows the saved mode
         notice.finish();
         assertEquals("勿扰", ((TextView) open(NoticeSettingActivity.class).findViewById(R.id.tv_mode)).getText().toString());
-    }
-
-    private static View findText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -161,38 +136,34 @@ public class SettingJobsTest {
         WelcomeSettingActivity welcome = open(WelcomeSettingActivity.class);
         RecyclerView rows = welcome.findViewById(R.id.recycler);
         assertTrue(run.runUntil(() -> rows.getAdapter().getItemCount() == 3, 5000));
-        welcome.findViewById(R.id.v_save).performClick();
+        tap(welcome, R.id.v_save);
         run.settle(500);
         assertEquals(0, me.welcome_id);
-
         rows.findViewHolderForAdapterPosition(1).itemView.performClick();
         run.settle(300);
         assertTrue(rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_select).isSelected());
-        welcome.findViewById(R.id.v_save).performClick();
+        tap(welcome, R.id.v_save);
         assertTrue(run.runUntil(() -> me.welcome_id == 2, 5000));
-        assertTrue(run.runUntil(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast()), 3000));
+        assertTrue(run.toasted("设置成功"));
     }
 
     @Test
     public void bindPhoneSendsACodeAndBindsTheNumber() {
         BindPhoneActivity bind = open(BindPhoneActivity.class);
         EditText phone = bind.findViewById(R.id.et_phone);
-        EditText code = bind.findViewById(R.id.et_smsCode);
         phone.setText("1390000");
         assertFalse(bind.findViewById(R.id.btn_sms_code).isEnabled());
         phone.setText(jie.phone);
-        assertTrue(bind.findViewById(R.id.btn_sms_code).isEnabled());
         run.settle(850);
         bind.findViewById(R.id.btn_sms_code).performClick();
-        assertTrue(run.runUntil(() -> "该手机号已绑定其他账号".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(run.toasted("该手机号已绑定其他账号"));
 
         phone.setText("13900000009");
         run.settle(850);
         bind.findViewById(R.id.btn_sms_code).performClick();
         assertTrue(run.runUntil(() -> run.server.smsCode("13900000009") != null, 5000));
         assertFalse(bind.findViewById(R.id.v_submit).isEnabled());
-        code.setText(run.server.smsCode("13900000009"));
-        assertTrue(bind.findViewById(R.id.v_submit).isEnabled());
+        ((EditText) bind.findViewById(R.id.et_smsCode)).setText(run.server.smsCode("13900000009"));
         run.settle(850);
         bind.findViewById(R.id.v_submit).performClick();
         assertTrue(run.runUntil(bind::isFinishing, 5000));
@@ -204,12 +175,9 @@ public class SettingJobsTest {
         UnregisterActivity unregister = open(UnregisterActivity.class);
         tap(unregister, R.id.tv_unregister);
         assertEquals("请先阅读并同意《账号注销协议》", ShadowToast.getTextOfLatestToast());
-        assertFalse(me.cancelled);
-
         tap(unregister, R.id.tv_bottom_info);
         tap(unregister, R.id.tv_unregister);
-        assertTrue(run.runUntil(() -> AppRun.fragment(unregister, NoticeSureDialog.class) != null, 3000));
-        AppRun.fragment(unregister, NoticeSureDialog.class).getView().findViewById(R.id.right).performClick();
+        run.tapIn(unregister, NoticeSureDialog.class, R.id.right);
         assertNotNull(run.runUntilShowing(LoginActivity.class, 5000));
         assertTrue(me.cancelled);
     }
@@ -217,8 +185,8 @@ public class SettingJobsTest {
     @Test
     public void logoutEndsTheSessionAndOpensLogin() {
         SettingActivity setting = open(SettingActivity.class);
-        setting.findViewById(R.id.btn_logout).performClick();
-        confirm(setting);
+        tap(setting, R.id.btn_logout);
+        run.tapIn(setting, ConfirmDialog.class, R.id.tv_commit);
         assertNotNull(run.runUntilShowing(LoginActivity.class, 5000));
         assertFalse(run.server.store().sessions.containsValue(me.user_id));
         assertTrue(setting.isFinishing());

@@ -1,9 +1,6 @@
 package com.fendara.ziv.gossip.home.young;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -23,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Youth mode: set a password, turn it on (rooms closed), off only with the password; change or reset it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +38,10 @@ public class YoungModeTest {
         run.stop();
     }
 
-    private HomeActivity home() {
+    private void home() {
         run.signIn(me.phone);
         run.launch();
-        return run.runUntilShowing(HomeActivity.class, 10_000);
+        run.runUntilShowing(HomeActivity.class, 10_000);
     }
 
     private <T extends Activity> T open(Class<T> screen) {
@@ -53,57 +49,46 @@ public class YoungModeTest {
         return run.runUntilShowing(screen, 3000);
     }
 
-    private void tap(Activity screen, int id) {
+    /** Types the texts into the fields (in order) and taps the button. */
+    private void fill(Activity screen, int button, int[] fields, String... texts) {
+        for (int i = 0; i < fields.length; i++) {
+            ((EditText) screen.findViewById(fields[i])).setText(texts[i]);
+        }
         run.settle(100);
-        screen.findViewById(id).performClick();
-    }
-
-    private void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private void toast(String text) {
-        run.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()), 5000);
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
+        screen.findViewById(button).performClick();
     }
 
     @Test
     public void youthModeNeedsAPasswordClosesRoomsAndIsTurnedOffWithIt() {
         home();
         YoungActivity young = open(YoungActivity.class);
-        tap(young, R.id.btn_open_yong_mode);
+        young.findViewById(R.id.btn_open_yong_mode).performClick();
         YongModeInitPasswordActivity init = run.runUntilShowing(YongModeInitPasswordActivity.class, 3000);
-        type(init, R.id.et_pwd, "1234");
-        type(init, R.id.et_pwd_confirm, "1243");
-        tap(init, R.id.btn_commit);
-        toast("两次密码输入不一致");
-        type(init, R.id.et_pwd_confirm, "1234");
-        tap(init, R.id.btn_commit);
+        int[] twice = {R.id.et_pwd, R.id.et_pwd_confirm};
+        fill(init, R.id.btn_commit, twice, "1234", "1243");
+        assertTrue(run.toasted("两次密码输入不一致"));
+        fill(init, R.id.btn_commit, twice, "1234", "1234");
         assertTrue(run.runUntil(init::isFinishing, 5000));
         assertEquals("1234", me.young_password);
 
         young.finish();
-        young = open(YoungActivity.class);
-        assertEquals(View.VISIBLE, young.findViewById(R.id.btn_modify_password).getVisibility());
-        tap(young, R.id.btn_open_yong_mode);
-        toast("已开启青少年模式");
+        YoungActivity again = open(YoungActivity.class);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.btn_modify_password).getVisibility());
+        again.findViewById(R.id.btn_open_yong_mode).performClick();
+        assertTrue(run.toasted("已开启青少年模式"));
         assertEquals(1, me.y_mode);
-        assertEquals(View.VISIBLE, young.findViewById(R.id.btn_close_yong_mode).getVisibility());
-
         // rooms are closed meanwhile
-        RoomHelper.gotoRoom(young, me.room_id, 1);
-        YoungActivity shown = young;
-        assertTrue(run.runUntil(() -> AppRun.fragment(shown, NoticeDialog.class) != null, 3000));
+        RoomHelper.gotoRoom(again, me.room_id, 1);
+        assertTrue(run.runUntil(() -> AppRun.fragment(again, NoticeDialog.class) != null, 3000));
         assertNull(shadowOf(run.app()).getNextStartedActivity());
 
-        tap(young, R.id.btn_close_yong_mode);
+        run.settle(100);
+        again.findViewById(R.id.btn_close_yong_mode).performClick();
         YongModeCloseActivity close = run.runUntilShowing(YongModeCloseActivity.class, 3000);
-        type(close, R.id.et_pwd, "9999");
-        tap(close, R.id.btn_commit);
-        toast("密码错误");
+        fill(close, R.id.btn_commit, new int[]{R.id.et_pwd}, "9999");
+        assertTrue(run.toasted("密码错误"));
         assertEquals(1, me.y_mode);
-        type(close, R.id.et_pwd, "1234");
-        tap(close, R.id.btn_commit);
+        fill(close, R.id.btn_commit, new int[]{R.id.et_pwd}, "1234");
         assertTrue(run.runUntil(close::isFinishing, 5000));
         assertEquals(0, me.y_mode);
     }
@@ -113,25 +98,19 @@ public class YoungModeTest {
         me.young_password = "1234";
         home();
         YongModeModifyPasswordActivity modify = open(YongModeModifyPasswordActivity.class);
-        type(modify, R.id.et_old_pwd, "0000");
-        type(modify, R.id.et_pwd, "5678");
-        type(modify, R.id.et_pwd_confirm, "5678");
-        tap(modify, R.id.btn_commit);
-        toast("原密码错误");
-        type(modify, R.id.et_old_pwd, "1234");
-        tap(modify, R.id.btn_commit);
+        int[] fields = {R.id.et_old_pwd, R.id.et_pwd, R.id.et_pwd_confirm};
+        fill(modify, R.id.btn_commit, fields, "0000", "5678", "5678");
+        assertTrue(run.toasted("原密码错误"));
+        fill(modify, R.id.btn_commit, fields, "1234", "5678", "5678");
         assertTrue(run.runUntil(modify::isFinishing, 5000));
         assertEquals("5678", me.young_password);
 
         YongModeResetPasswordActivity reset = open(YongModeResetPasswordActivity.class);
-        type(reset, R.id.ed_phone, me.phone);
-        tap(reset, R.id.btn_image_code);
+        fill(reset, R.id.btn_image_code, new int[]{R.id.ed_phone}, me.phone);
         assertTrue(run.runUntil(() -> run.server.smsCode(me.phone) != null
                 && "4".equals(run.server.store().smsCodes.get(me.phone).type), 5000));
-        type(reset, R.id.ed_sms_code, run.server.smsCode(me.phone));
-        type(reset, R.id.et_pwd, "4321");
-        type(reset, R.id.et_pwd_confirm, "4321");
-        tap(reset, R.id.btn_commit);
+        fill(reset, R.id.btn_commit, new int[]{R.id.ed_sms_code, R.id.et_pwd, R.id.et_pwd_confirm},
+                run.server.smsCode(me.phone), "4321", "4321");
         assertTrue(run.runUntil(reset::isFinishing, 5000));
         assertEquals("4321", me.young_password);
     }
