@@ -22,6 +22,7 @@ import com.amap.api.location.AMapLocation;
 import com.fendara.ziv.gossip.app.activity.LookPicActivity;
 import com.fendara.ziv.gossip.app.dialog.PermissionDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.message.chat.P2PActivity;
 import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.play.dialog.PlayPersonSelectionDialog;
 import com.fendara.ziv.gossip.play.order.PlaceOrderActivity;
@@ -159,6 +160,10 @@ public class PlayJobsTest {
         look.finish();
         run.settle(200);
 
+        run.tap(detail.findViewById(R.id.iv_head));
+        run.runUntilShowing(PersonPageActivity.class, 5_000).finish();
+        run.tap(detail.findViewById(R.id.v_chat));
+        run.runUntilShowing(P2PActivity.class, 5_000).finish();
         run.tap(detail.findViewById(R.id.v_submit));
         assertNotNull(run.runUntilShowing(PlaceOrderActivity.class, 5_000));
     }

@@ -9,13 +9,18 @@ import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 
+import com.fendara.appcomm.base.rx.RxBus;
 import com.fendara.commutils.FragmentHelper;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.message.chat.P2PActivity;
+import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
+import com.fendara.ziv.gossip.user.profit.give.RedPacketActivity;
 import com.fendara.ziv.stubserver.RoomEndpoints;
 import com.fendara.ziv.stubserver.Store;
+
+import io.reactivex.observers.TestObserver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +81,14 @@ public class UserDialogTest {
         run.settle(200);
         assertEquals("已拉黑", ShadowToast.getTextOfLatestToast());
 
+        // give coins, play together (the profile opens with its skills expanded), chat
+        run.tap(card.getView().findViewById(R.id.iv_red_packet));
+        run.runUntilShowing(RedPacketActivity.class, 5_000).finish();
+        TestObserver<UserDialog.PlayTogetherExpand> expand =
+                RxBus.getInstance().toObservable(UserDialog.PlayTogetherExpand.class).test();
+        run.tap(card.getView().findViewById(R.id.v_play_together));
+        assertNotNull(run.runUntilShowing(PersonPageActivity.class, 5_000));
+        assertTrue(run.runUntil(() -> expand.valueCount() == 1, 5_000));
         run.tap(card.getView().findViewById(R.id.tv_chat));
         assertNotNull(run.runUntilShowing(P2PActivity.class, 5_000));
     }
