@@ -1,16 +1,19 @@
 package com.fendara.ziv.gossip.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import androidx.appcompat.app.AlertDialog;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -23,10 +26,18 @@ import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.message.chat.P2PActivity;
 import com.fendara.ziv.gossip.message.contact.Session;
 import com.fendara.ziv.gossip.message.dyn.DynamicMsgActivity;
+import com.fendara.ziv.gossip.message.square.ChatSquareActivity;
+import com.fendara.ziv.gossip.message.square.SquareMsgModel;
 import com.fendara.ziv.gossip.message.system.SystemMsgActivity;
 import com.fendara.ziv.stubserver.DynamicEndpoints;
+import com.fendara.ziv.stubserver.PlayEndpoints;
 import com.fendara.ziv.stubserver.Store;
+import com.netease.nim.uikit.business.session.extension.CustomAttachment;
+import com.netease.nim.uikit.business.session.extension.GiftAttachment;
+import com.netease.nim.uikit.common.ui.recyclerview.adapter.BaseMultiItemFetchLoadAdapter;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -40,14 +51,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The message tab: chat sessions, the helper / system / interaction entries and their lists. */
+/**
+ * Messages: the tab's chat sessions and its helper / system / interaction entries, the one-to-one
+ * chat (text, gifts, the play-with order panel) and the public chat square.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MessageJobsTest {
     private static final String PHONE = "13900000003";
+    private static final String PEER = "100001";
+    private static final String ROOM = "4103931577";
     private AppRun run;
     private Store store;
     private String me;
@@ -61,8 +80,10 @@ public class MessageJobsTest {
         store = run.server.store();
         run.signIn(PHONE);
         me = store.accountByPhone(PHONE).user_id;
-        NimCloud.get().putUser("100001", "小鹿", null, null, GenderEnum.FEMALE, null);
+        // The IM cloud's user cards, as the backend registers them.
+        NimCloud.get().putUser(PEER, "小鹿", null, null, GenderEnum.FEMALE, null);
         NimCloud.get().putUser("100002", "阿杰", null, null, GenderEnum.MALE, null);
+        NimCloud.get().putUser(me, "我", null, null, GenderEnum.MALE, null);
     }
 
     @After
@@ -72,127 +93,258 @@ public class MessageJobsTest {
 
     @Test
     public void sessionListShowsChatsLiveOpensAndDeletes() {
-        NimCloud.get().sendMessageAs("100001", text("在吗"));
+        NimCloud.get().sendMessageAs(PEER, text(PEER, "在吗"));
         FragmentActivity home = openMessageTab();
         RecyclerView sessions = home.findViewById(R.id.fragment_contact).findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> sessions(sessions).size() == 1, 5000));
+        until(() -> sessions(sessions).size() == 1);
         Session first = sessions(sessions).get(0);
         assertEquals("小鹿", first.getNickname());
         assertEquals("在吗", first.getLastMessageContent());
         assertEquals(1, first.getUnreadMsgNum());
 
         // A message from someone else arrives while the list shows: it comes first.
-        NimCloud.get().sendMessageAs("100002", text("晚上开黑吗"));
-        assertTrue(run.runUntil(() -> sessions(sessions).size() == 2, 3000));
+        NimCloud.get().sendMessageAs("100002", text("100002", "晚上开黑吗"));
+        until(() -> sessions(sessions).size() == 2);
         assertEquals("阿杰", sessions(sessions).get(0).getNickname());
-
         sessions.findViewHolderForAdapterPosition(0).itemView.performClick();
-        P2PActivity chat = run.runUntilShowing(P2PActivity.class, 3000);
-        assertNotNull(chat);
-        assertEquals("100002", chat.getIntent().getStringExtra("account"));
-        chat.finish();
-        run.settle(300);
+        assertEquals("100002", showing(P2PActivity.class).getIntent().getStringExtra("account"));
+        close();
 
         sessions.findViewHolderForAdapterPosition(1).itemView.performLongClick();
-        AlertDialog menu = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView items = menu.getListView();
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(items.getChildAt(0), 0, 0);
         run.settle(300);
         assertEquals(1, sessions(sessions).size());
-        for (RecentContact c : NimCloud.get().queryRecentContacts()) {
-            assertTrue(!"100001".equals(c.getContactId()));
-        }
+        for (RecentContact c : NimCloud.get().queryRecentContacts()) assertFalse(PEER.equals(c.getContactId()));
     }
 
     @Test
     public void headOpensSystemInteractionAndHelperMessages() {
-        DynamicEndpoints.Moment m;
         synchronized (store) {
-            m = new DynamicEndpoints.Moment();
+            DynamicEndpoints.Moment m = new DynamicEndpoints.Moment();
             m.id = 1000;
             m.user_id = me;
-            m.content = "我的动态";
             store.dynamic.moments.add(m);
             DynamicEndpoints.DynMsg msg = new DynamicEndpoints.DynMsg();
             msg.id = 1000;
             msg.to_user = me;
             msg.from_user = "100002";
             msg.moments_id = m.id;
-            msg.comment_id = 1;
             msg.type = 2;
             msg.content = "拍得真好";
             store.dynamic.msgs.add(msg);
         }
         FragmentActivity home = openMessageTab();
-
         home.findViewById(R.id.v_message_system).performClick();
-        SystemMsgActivity system = run.runUntilShowing(SystemMsgActivity.class, 3000);
-        assertNotNull(system);
-        assertTrue(run.runUntil(() -> AppRun.visibleTexts(system).contains("欢迎来到语音聊天室，文明聊天，快乐交友"), 3000));
-        system.finish();
-        run.settle(300);
+        Activity system = showing(SystemMsgActivity.class);
+        until(() -> AppRun.visibleTexts(system).contains("欢迎来到语音聊天室，文明聊天，快乐交友"));
+        close();
 
         home.findViewById(R.id.v_message_dyn).performClick();
-        DynamicMsgActivity dyn = run.runUntilShowing(DynamicMsgActivity.class, 3000);
-        assertNotNull(dyn);
+        FragmentActivity dyn = showing(DynamicMsgActivity.class);
         RecyclerView list = dyn.findViewById(R.id.recycler);
-        assertTrue(run.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1, 3000));
+        until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 1);
         assertTrue(AppRun.visibleTexts(dyn).contains("拍得真好"));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        DynamicDetailActivity detail = run.runUntilShowing(DynamicDetailActivity.class, 3000);
-        assertNotNull(detail);
-        detail.finish();
-        run.settle(300);
-
+        showing(DynamicDetailActivity.class);
+        close();
         list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
-        click(dialog(dyn, "DynActionDialog"), R.id.tv_delete);
-        click(dialog(dyn, "ConfirmDialog"), R.id.tv_commit);
-        assertTrue(run.runUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty(), 3000));
+        click(dyn, "DynActionDialog", R.id.tv_delete);
+        click(dyn, "ConfirmDialog", R.id.tv_commit);
+        until(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
         assertTrue(store.dynamic.msgs.isEmpty());
-        dyn.finish();
-        run.settle(300);
+        close();
 
         home.findViewById(R.id.v_message_broadcast).performClick();
-        P2PActivity helper = run.runUntilShowing(P2PActivity.class, 3000);
-        assertNotNull(helper);
-        assertEquals("21", helper.getIntent().getStringExtra("account"));
+        Activity helper = showing(P2PActivity.class);
+        assertEquals("点伴助手", text(helper, R.id.tv_toolbar_title));
+        assertEquals(View.GONE, helper.findViewById(R.id.message_input_container).getVisibility());
+    }
+
+    @Test
+    public void chatSendsAndReceivesTextAndGifts() {
+        FragmentActivity chat = openChat();
+        assertEquals("小鹿", text(chat, R.id.tv_toolbar_title));
+        RecyclerView list = chat.findViewById(R.id.messageListView);
+        EditText input = chat.findViewById(R.id.editTextMessage);
+        input.setText("你好，在吗");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        until(() -> "你好，在吗".equals(last(NimCloud.get().history(me, PEER)).getContent()));
+        assertEquals("", input.getText().toString());
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        // The other side answers with a text, then a gift with an effect.
+        NimCloud.get().sendMessageAs(PEER, text(PEER, "在的"));
+        until(() -> list.getAdapter().getItemCount() == 2);
+        GiftAttachment gift = new GiftAttachment();
+        gift.setGift_name("比心");
+        gift.setGift_animation("http://127.0.0.1/img/gift_heart.svga");
+        NimCloud.get().sendMessageAs(PEER, mark(PEER,
+                MessageBuilder.createCustomMessage(me, SessionTypeEnum.P2P, "发来了一个礼物", gift)));
+        until(() -> list.getAdapter().getItemCount() == 3);
+        assertNotNull(chat.getSupportFragmentManager().findFragmentByTag("GiftEffectPlayDialog"));
+
+        // A gift from the gift panel: paid on the server, delivered as a gift message.
+        synchronized (store) {
+            store.accountByPhone(PHONE).diamonds = 100;
+        }
+        chat.findViewById(R.id.gift_button).performClick();
+        View panel = chat.findViewById(R.id.gift_send);
+        RecyclerView gifts = panel.findViewById(R.id.recycler);
+        until(() -> gifts.getAdapter().getItemCount() == 2 && "100".equals(text(panel, R.id.tv_gold_num)));
+        panel.findViewById(R.id.btn_submit).performClick();
+        until(() -> "95".equals(text(panel, R.id.tv_gold_num)));
+        assertEquals(95, store.accountByPhone(PHONE).diamonds);
+        assertEquals("比心", ((GiftAttachment) last(NimCloud.get().history(me, PEER)).getAttachment()).getGift_name());
+    }
+
+    @Test
+    public void chatOrderPanelAcceptsAnOrder() {
+        PlayEndpoints.PlayOrder order = new PlayEndpoints.PlayOrder();
+        order.id = 1000;
+        order.user_id = PEER;
+        order.play_user_id = me;
+        order.game_id = 1;
+        synchronized (store) {
+            store.play.orders.add(order);
+        }
+        FragmentActivity chat = openChat();
+        until(() -> chat.findViewById(R.id.v_order_info).getVisibility() == View.VISIBLE);
+        assertEquals("王者荣耀", text(chat, R.id.tv_game_name));
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.v_refuse_receive).getVisibility());
+        chat.findViewById(R.id.ib_receive_order).performClick();
+        until(() -> chat.findViewById(R.id.v_refuse_receive).getVisibility() == View.GONE);
+        assertEquals(5, order.state);
+    }
+
+    @Test
+    public void chatHistoryInOrderUnmarkedMessagesDroppedWordsMasked() {
+        NimCloud.get().sendMessageAs(PEER, text(PEER, "第一条"));
+        NimCloud.get().sendMessageAs(PEER, text(PEER, "第二条"));
+        FragmentActivity chat = openChat();
+        List<IMMessage> shown = ((BaseMultiItemFetchLoadAdapter) ((RecyclerView) chat.findViewById(R.id.messageListView)).getAdapter()).getData();
+        assertEquals(2, shown.size());
+        assertEquals("第一条", shown.get(0).getContent());
+        assertEquals("第二条", shown.get(1).getContent());
+
+        // A message not sent through the app (no can_send mark) is not shown.
+        NimCloud.get().sendMessageAs(PEER, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "外挂消息"));
+        run.settle(300);
+        assertEquals(2, shown.size());
+
+        ((EditText) chat.findViewById(R.id.editTextMessage)).setText("来赌博吗");
+        chat.findViewById(R.id.buttonSendMessage).performClick();
+        until(() -> "来**吗".equals(last(NimCloud.get().history(me, PEER)).getContent()));
+    }
+
+    @Test
+    public void squareHistorySendAndLiveMessages() {
+        NimCloud.get().sendChatRoomMessageAs(PEER, ChatRoomMessageBuilder.createChatRoomTextMessage(ROOM, "大家好"));
+        Activity square = openSquare();
+        RecyclerView list = square.findViewById(R.id.recycler_view);
+        until(() -> contents(list).contains("大家好"));
+
+        ((EditText) square.findViewById(R.id.et_chat_input)).setText("晚上好赌博");
+        square.findViewById(R.id.btn_submit).performClick();
+        until(() -> contents(list).contains("晚上好**"));
+        ChatRoomMessage sent = last(NimCloud.get().chatRoomHistory(ROOM));
+        assertEquals(me, sent.getFromAccount());
+        assertEquals("晚上好**", sent.getContent());
+        assertFalse(square.findViewById(R.id.btn_submit).isEnabled());
+        assertEquals("", text(square, R.id.et_chat_input));
+
+        NimCloud.get().sendChatRoomMessageAs("100002", ChatRoomMessageBuilder.createChatRoomTextMessage(ROOM, "欢迎新人"));
+        until(() -> contents(list).contains("欢迎新人"));
+    }
+
+    @Test
+    public void squareKicksOut() {
+        Activity square = openSquare();
+        NimCloud.get().sendChatRoomMessageAs("100002",
+                ChatRoomMessageBuilder.createChatRoomCustomMessage(ROOM, new CustomAttachment(10086)));
+        until(square::isFinishing);
+        assertEquals("您已被移出群聊，请文明交流~", ShadowToast.getTextOfLatestToast());
     }
 
     // ---- helpers
 
     private FragmentActivity openMessageTab() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeActivity home = (HomeActivity) run.openStarted(() -> HomeActivity.start(host));
+        HomeActivity home = (HomeActivity) run.openStarted(() -> HomeActivity.start(host()));
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         run.settle(500);
         return home;
     }
 
-    private IMMessage text(String content) {
-        IMMessage message = MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, content);
+    private FragmentActivity openChat() {
+        FragmentActivity chat = (FragmentActivity) run.openStarted(() -> P2PActivity.start(host(), PEER));
+        run.settle(300);
+        return chat;
+    }
+
+    private Activity openSquare() {
+        Activity square = run.openStarted(() -> ChatSquareActivity.start(host()));
+        run.settle(300);
+        return square;
+    }
+
+    private static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T showing(Class<? extends Activity> type) {
+        Activity a = run.runUntilShowing(type, 3000);
+        assertNotNull(type.getSimpleName(), a);
+        return (T) a;
+    }
+
+    private void close() {
+        run.current().finish();
+        run.settle(300);
+    }
+
+    /** A text from the peer's app, which marks every message it sends (P2PActivity.sendMessage). */
+    private IMMessage text(String from, String content) {
+        return mark(from, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, content));
+    }
+
+    private IMMessage mark(String from, IMMessage message) {
         Map<String, Object> ext = new HashMap<>();
-        ext.put("can_send", "peer_" + me);
+        ext.put("can_send", from + "_" + me);
+        if (message.getAttachment() instanceof GiftAttachment) ext.put("type", 102);
         message.setRemoteExtension(ext);
         return message;
     }
 
     @SuppressWarnings("unchecked")
-    private static java.util.List<Session> sessions(RecyclerView recycler) {
+    private static List<Session> sessions(RecyclerView recycler) {
         return ((BaseQuickAdapter<Session, ?>) recycler.getAdapter()).getData();
     }
 
-    private DialogFragment dialog(FragmentActivity activity, String tag) {
-        run.runUntil(() -> {
-            Fragment d = activity.getSupportFragmentManager().findFragmentByTag(tag);
-            return d != null && d.getView() != null;
-        }, 3000);
-        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(tag, d);
-        return d;
+    @SuppressWarnings("unchecked")
+    private static List<String> contents(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (SquareMsgModel m : ((BaseQuickAdapter<SquareMsgModel, ?>) list.getAdapter()).getData()) texts.add(m.getContent());
+        return texts;
     }
 
-    private void click(DialogFragment dialog, int id) {
-        dialog.getView().findViewById(id).performClick();
+    private static <T> T last(List<T> list) {
+        return list.get(list.size() - 1);
+    }
+
+    private static String text(Object root, int id) {
+        View view = root instanceof Activity ? ((Activity) root).findViewById(id) : ((View) root).findViewById(id);
+        return ((TextView) view).getText().toString();
+    }
+
+    private void click(FragmentActivity activity, String tag, int id) {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        until(() -> fm.findFragmentByTag(tag) != null && fm.findFragmentByTag(tag).getView() != null);
+        fm.findFragmentByTag(tag).getView().findViewById(id).performClick();
         run.settle(200);
+    }
+
+    private void until(java.util.function.BooleanSupplier condition) {
+        assertTrue(run.runUntil(condition, 5000));
     }
 }
