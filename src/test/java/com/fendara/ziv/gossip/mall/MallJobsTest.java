@@ -120,6 +120,13 @@ public class MallJobsTest {
         until(() -> v.findViewById(R.id.iv_use).getVisibility() == View.VISIBLE);
         assertTrue(store.mall.dressed.get(me.user_id).isEmpty());
 
+        // Coupons: with no open room to use one in, the user is told so.
+        ((ViewPager) bag.findViewById(R.id.vp_content)).setCurrentItem(2, false);
+        RecyclerView coupons = page(bag, 2).findViewById(R.id.recycler);
+        until(() -> !data(coupons).isEmpty());
+        coupons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_use).performClick();
+        assertEquals("当前没有可进入的房间", ShadowToast.getTextOfLatestToast());
+
         ((ViewPager) bag.findViewById(R.id.vp_content)).setCurrentItem(3, false);
         View props = page(bag, 3);
         RecyclerView list = props.findViewById(R.id.recycler);
