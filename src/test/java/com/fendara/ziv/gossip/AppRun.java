@@ -19,6 +19,8 @@ import com.fendara.ziv.gossip.data.user.LoginModel;
 import com.fendara.ziv.gossip.helper.SPDataHelper;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.stubserver.StubServer;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,6 +182,33 @@ public class AppRun {
         shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(),
                 shadowOf(child).getResultIntent());
         settle(100);
+    }
+
+    /**
+     * The gallery (PictureSelector) is showing over host: the user picks count pictures (small PNG
+     * files) and the picks go back to host.
+     */
+    public void pickInGallery(Activity host, int count) {
+        Activity gallery = current();
+        if (!gallery.getClass().getName().startsWith("com.luck.picture")) {
+            throw new IllegalStateException("no gallery showing: " + gallery);
+        }
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        try {
+            for (int i = 0; i < count; i++) {
+                java.io.File file = java.io.File.createTempFile("pick", ".png");
+                java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+                LocalMedia media = new LocalMedia();
+                media.setPath(file.getPath());
+                media.setRealPath(file.getPath());
+                picked.add(media);
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        gallery.finish();
+        returnResult(gallery, host);
     }
 
     /** The activity on top: the newest one started that is not finishing. */

@@ -22,13 +22,8 @@ import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.play.dialog.OrderPriceSelectDialog;
 import com.fendara.ziv.stubserver.PlayEndpoints;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.After;
@@ -55,7 +50,7 @@ public class PersonAuthActivityTest {
     }
 
     @Test
-    public void certifyForAGame() throws Exception {
+    public void certifyForAGame() {
         signIn("13800000002");
         Activity auth = run.openStarted(() -> PersonAuthActivity.start(home, 3, true));
         assertEquals("申请认证", text(auth, R.id.page_title));
@@ -100,7 +95,7 @@ public class PersonAuthActivityTest {
     }
 
     @Test
-    public void editACertifiedSkill() throws Exception {
+    public void editACertifiedSkill() {
         signIn("13800000001");
         Activity auth = run.openStarted(() -> PersonAuthActivity.start(home, 1, false));
         assertEquals("编辑技能", text(auth, R.id.page_title));
@@ -155,21 +150,10 @@ public class PersonAuthActivityTest {
         return Integer.parseInt(text(auth, R.id.tv_voice_duration).replace("秒", ""));
     }
 
-    private void pickPicture(Activity host, RecyclerView grid) throws Exception {
+    private void pickPicture(Activity host, RecyclerView grid) {
         run.settle(100);
         run.tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
-        Activity gallery = run.current();
-        assertTrue(gallery.getClass().getName(), gallery.getClass().getName().startsWith("com.luck.picture"));
-        File file = File.createTempFile("shot", ".png");
-        Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        LocalMedia media = new LocalMedia();
-        media.setPath(file.getPath());
-        media.setRealPath(file.getPath());
-        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
-        gallery.finish();
-        run.settle(100);
-        shadowOf(host).receiveResult(gallery.getIntent(), Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
-        run.settle(100);
+        run.pickInGallery(host, 1);
         assertEquals(2, grid.getAdapter().getItemCount());
     }
 

@@ -20,19 +20,13 @@ import com.fendara.ziv.gossip.play.order.apply.OrderApplyActionActivity;
 import com.fendara.ziv.gossip.play.order.complaint.OrderComplaintActivity;
 import com.fendara.ziv.stubserver.PlayEndpoints;
 import com.fendara.ziv.stubserver.Store;
-import com.luck.picture.lib.PictureSelector;
 import com.netease.nim.uikit.business.session.extension.tip.OrderTipMessageAttachment;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.luck.picture.lib.entity.LocalMedia;
 
-import java.io.File;
-import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,7 +120,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void playerAsksSettlementWithScreenshots() throws Exception {
+    public void playerAsksSettlementWithScreenshots() {
         PlayEndpoints.PlayOrder order = order(5);
         run.signIn("13800000001");
         Activity detail = open(order, "申请结算");
@@ -150,7 +144,7 @@ public class OrderDetailActivityTest {
     }
 
     @Test
-    public void buyerComplainsAboutAnOrder() throws Exception {
+    public void buyerComplainsAboutAnOrder() {
         PlayEndpoints.PlayOrder order = order(12);
         Activity detail = open(order, "再次下单");
         run.tap(detail.findViewById(R.id.v_complain));
@@ -216,23 +210,10 @@ public class OrderDetailActivityTest {
     }
 
     /** The user taps the add tile and picks pictures in the gallery. */
-    private void pickPictures(Activity host, RecyclerView grid, int count) throws Exception {
+    private void pickPictures(Activity host, RecyclerView grid, int count) {
         run.settle(100);
         run.tap(grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView);
-        Activity gallery = run.current();
-        assertTrue(gallery.getClass().getName(), gallery.getClass().getName().startsWith("com.luck.picture"));
-        List<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("shot", ".png");
-            Files.write(file.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-            LocalMedia media = new LocalMedia();
-            media.setPath(file.getPath());
-            media.setRealPath(file.getPath());
-            picked.add(media);
-        }
-        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
-        gallery.finish();
-        run.returnResult(gallery, host);
+        run.pickInGallery(host, count);
         assertEquals(count + 1, grid.getAdapter().getItemCount());
     }
 
