@@ -23,11 +23,19 @@ import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.room.RoomActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.service.GossipService;
+import com.fendara.ziv.gossip.room.theme.RoomThemePrivateFragment;
 import com.fendara.ziv.gossip.room.theme.RoomThemePublicFragment;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.fendara.ziv.stubserver.RoomEndpoints;
 import com.fendara.ziv.stubserver.Store;
 
+import android.content.Intent;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.net.URL;
 
 import org.junit.After;
@@ -38,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -237,5 +246,36 @@ public class RoomMenuDialogTest {
         assertTrue(run.runUntil(() -> !themes.isAdded(), 3000));
         View background = room.findViewById(R.id.iv_background);
         assertTrue(run.runUntil(() -> String.valueOf(loading(background)).endsWith("img/theme_forest.png"), 3000));
+    }
+
+    @Test
+    public void uploadAndUseAnOwnBackground() throws Exception {
+        RoomThemDialog themes = menu(R.id.menu_theme, RoomThemDialog.class);
+        click(themes.getView(), R.id.rb_private);
+        RoomThemePrivateFragment own = waitShown(RoomThemePrivateFragment.class);
+        RecyclerView list = own.getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> list.getChildCount() == 1, 3000)); // the add tile
+        list.getChildAt(0).findViewById(R.id.imageView).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(room).getNextStartedActivityForResult();
+        while (picker.requestCode < 0) picker = shadowOf(room).getNextStartedActivityForResult(); // the room's own start
+        File pic = new File(run.app().getCacheDir(), "bg.png");
+        try (FileOutputStream out = new FileOutputStream(pic)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(pic.getPath());
+        media.setRealPath(pic.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(room).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        assertTrue(run.runUntil(() -> list.getChildCount() == 2, 5000));
+        RoomEndpoints.Theme uploaded = run.server.store().room.themes.get(0);
+        assertTrue(uploaded.theme_url.contains("oss/"));
+
+        list.getChildAt(0).findViewById(R.id.iv_img).performClick();
+        run.settle(300);
+        click(own.getView(), R.id.v_use);
+        assertTrue(run.runUntil(() -> serverRoom().theme_id == uploaded.id, 3000));
     }
 }
