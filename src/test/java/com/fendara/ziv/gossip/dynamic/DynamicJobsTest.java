@@ -82,7 +82,7 @@ public class DynamicJobsTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(send, "SelectMediaDialog", R.id.tv_pic);
         Activity picker = run.current();
-        assertEquals(1010, shadowOf(send).getNextStartedActivityForResult().requestCode);
+        assertTrue(picker.getClass().getName().startsWith("com.luck.picture.lib."));
         File pic = new File(run.app().getCacheDir(), "pick.png");
         try (FileOutputStream out = new FileOutputStream(pic)) {
             out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});

@@ -79,8 +79,8 @@ public class MallJobsTest {
         assertTrue(clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "30天"));
         assertEquals("600", text(buy, R.id.tv_need_price));
         buy.findViewById(R.id.btn_commit).performClick();
-        until(() -> me.diamonds == 400);
-        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        until(() -> "购买成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(400, me.diamonds);
         assertTrue(store.mall.owned.get(me.user_id).get(2) > System.currentTimeMillis() + 29 * DAY);
     }
 
@@ -98,8 +98,8 @@ public class MallJobsTest {
         View sure = dialog(give, "NoticeSureDialog");
         assertEquals("确定将【星光头像框】赠送给【小鹿】ID【8000001】7天吗？", text(sure, R.id.content));
         sure.findViewById(R.id.right).performClick();
-        until(() -> me.diamonds == 900);
-        assertEquals("赠送成功", ShadowToast.getTextOfLatestToast());
+        until(() -> "赠送成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(900, me.diamonds);
         assertTrue(store.mall.owned.get("100001").containsKey(1));
     }
 

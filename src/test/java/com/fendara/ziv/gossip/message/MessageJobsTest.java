@@ -169,7 +169,7 @@ public class MessageJobsTest {
         EditText input = chat.findViewById(R.id.editTextMessage);
         input.setText("你好，在吗");
         chat.findViewById(R.id.buttonSendMessage).performClick();
-        until(() -> "你好，在吗".equals(last(NimCloud.get().history(me, PEER)).getContent()));
+        until(() -> "你好，在吗".equals(lastSent()));
         assertEquals("", input.getText().toString());
         assertEquals(1, list.getAdapter().getItemCount());
 
@@ -234,7 +234,7 @@ public class MessageJobsTest {
 
         ((EditText) chat.findViewById(R.id.editTextMessage)).setText("来赌博吗");
         chat.findViewById(R.id.buttonSendMessage).performClick();
-        until(() -> "来**吗".equals(last(NimCloud.get().history(me, PEER)).getContent()));
+        until(() -> "来**吗".equals(lastSent()));
     }
 
     @Test
@@ -326,6 +326,11 @@ public class MessageJobsTest {
         List<String> texts = new ArrayList<>();
         for (SquareMsgModel m : ((BaseQuickAdapter<SquareMsgModel, ?>) list.getAdapter()).getData()) texts.add(m.getContent());
         return texts;
+    }
+
+    private String lastSent() {
+        List<IMMessage> sent = NimCloud.get().history(me, PEER);
+        return sent.isEmpty() ? null : last(sent).getContent();
     }
 
     private static <T> T last(List<T> list) {
