@@ -21,6 +21,7 @@ import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.stubserver.StubServer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.netease.nimlib.cloud.NimCloud;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -354,5 +355,7 @@ public class AppRun {
     public void stop() {
         System.clearProperty("gossip.server");
         server.stop();
+        // The IM cloud is the server's too: the next run starts with none of this run's messages.
+        NimCloud.get().reset();
     }
 }
