@@ -83,15 +83,9 @@ public class PersonAuthActivityTest {
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
 
         PlayEndpoints.GameAuth made = run.server.store().play.auths.get(2);
-        assertEquals(3, made.game_id);
-        assertEquals(30, made.price);
-        assertEquals("白银", made.segment);
-        assertEquals(2, made.platform);
-        assertEquals(2, made.area);
-        assertEquals(seconds, made.voice_duration);
-        assertEquals("峡谷打野，带飞", made.introduce);
+        assertEquals("3 30 白银 2 2 峡谷打野，带飞 1 " + seconds, made.game_id + " " + made.price + " " + made.segment
+                + " " + made.platform + " " + made.area + " " + made.introduce + " " + made.pics.size() + " " + made.voice_duration);
         assertTrue(made.voice_url, made.voice_url.startsWith(run.server.baseUrl() + "oss/") && made.voice_url.endsWith(".aac"));
-        assertEquals(1, made.pics.size());
     }
 
     @Test

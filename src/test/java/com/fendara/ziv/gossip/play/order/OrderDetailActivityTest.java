@@ -16,11 +16,11 @@ import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.im.CustomAttachParser;
 import com.fendara.ziv.gossip.play.order.apply.OrderApplyActionActivity;
 import com.fendara.ziv.gossip.play.order.complaint.OrderComplaintActivity;
 import com.fendara.ziv.stubserver.PlayEndpoints;
 import com.fendara.ziv.stubserver.Store;
-import com.netease.nim.uikit.business.session.extension.tip.OrderTipMessageAttachment;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -175,7 +175,7 @@ public class OrderDetailActivityTest {
         // she accepts on her phone: the server moves the order and tells the chat
         order.state = 5;
         IMMessage tip = MessageBuilder.createCustomMessage(buyer.user_id, SessionTypeEnum.P2P, "订单进度",
-                new OrderTipMessageAttachment(40032));
+                new CustomAttachParser().parse("{\"msg_code\":40032,\"body\":{\"content\":\"对方已接单\"}}"));
         tip.setRemoteExtension(Collections.singletonMap("msg_code", 40032));
         NimCloud.get().sendMessageAs(player.user_id, tip);
         waitText(detail, "申请退款");
