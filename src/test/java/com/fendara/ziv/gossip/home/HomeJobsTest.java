@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,22 +23,29 @@ import com.fendara.ziv.gossip.home.banner.BannerFragment;
 import com.fendara.ziv.gossip.home.homepage.HomeActFragment;
 import com.fendara.ziv.gossip.home.homepage.HomeActHeadFragment;
 import com.fendara.ziv.gossip.home.room.HomeRoomFragment;
+import com.fendara.ziv.gossip.play.PlayPersonListActivity;
 import com.fendara.ziv.gossip.room.RoomActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.setting.RoomCreateActivity;
 import com.fendara.ziv.gossip.user.login.LoginActivity;
 import com.fendara.ziv.stubserver.RoomEndpoints;
+import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.fendara.ziv.stubserver.Store;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 /** The home host: splash routing, the home tab's room lists, the rooms tab, my room, ranking, banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +157,42 @@ public class HomeJobsTest {
         run.settle(1000);
         home.findViewById(R.id.iv_my_room).performClick();
         assertNotNull(run.runUntilShowing(RoomCreateActivity.class, 5000));
+    }
+
+    @Test
+    public void playWithStripPlaysAVoiceIntroAndOpensMore() {
+        run.signIn("13800000001");
+        AtomicBoolean seeded = new AtomicBoolean();
+        AppInject.getAppComponent().getPlayRepository().getPlayWithRecommend().subscribe(x -> seeded.set(true));
+        run.runUntil(seeded::get, 5000);
+        String voice = run.server.baseUrl() + "voice/intro.aac";
+        run.server.store().play.auths.forEach(a -> a.voice_url = voice);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        HomeActivity home = home();
+        View head = AppRun.fragment(home, HomeActHeadFragment.class).getView();
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(head).contains("晚风"), 5000));
+        View play = AppRun.rowWith(head.findViewById(R.id.recycler_playWith), "晚风").findViewById(R.id.iv_play_voice);
+        play.performClick();
+        assertTrue(run.runUntil(() -> voice.equals(play.getTag()), 3000));
+        play.performClick();
+        assertNull(play.getTag());
+        head.findViewById(R.id.match_more).performClick();
+        assertEquals(PlayPersonListActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void messageTabBadgeCountsUnreadChats() {
+        NimCloud.get().reset();
+        HomeActivity home = home();
+        View pager = home.findViewById(R.id.viewpager);
+        ViewGroup host = (ViewGroup) pager.getParent();
+        View icon = host.getChildAt(host.indexOfChild(pager) + 1).findViewById(R.id.iv_icon);
+        TextView badge = ((ViewGroup) icon.getParent().getParent().getParent()).getChildAt(2).findViewById(R.id.tv_overlay);
+        assertEquals(View.GONE, badge.getVisibility());
+        String me = account("13800000001").user_id;
+        NimCloud.get().sendMessageAs(jie.user_id, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "在吗"));
+        NimCloud.get().sendMessageAs(jie.user_id, MessageBuilder.createTextMessage(me, SessionTypeEnum.P2P, "开黑吗"));
+        assertTrue(run.runUntil(() -> badge.getVisibility() == View.VISIBLE && "2".equals(badge.getText().toString()), 5000));
     }
 
     @Test

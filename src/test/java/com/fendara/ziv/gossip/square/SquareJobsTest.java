@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 
 /** The find tab: the moments feed (like, follow, comment, open, delete own, filter) and people nearby. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h1600dp")
+@Config(qualifiers = "w360dp-h2400dp")
 public class SquareJobsTest {
     private AppRun run;
     private Store store;
@@ -92,9 +92,10 @@ public class SquareJobsTest {
     }
 
     @Test
-    public void feedLikesFollowsCommentsAndOpensMoments() {
+    public void feedLikesFollowsCommentsDeletesAndFilters() {
         DynamicEndpoints.Moment reading = moment(101, store.accountByPhone("13800000003"), "读书笔记");
         moment(102, jie, "今晚开黑");
+        moment(103, me, "我的动态");
         HomeActivity home = find();
         RecyclerView feed = list(home, DynamicFragment.class, "读书笔记");
         assertTrue(AppRun.visibleTexts(feed).indexOf("今晚开黑") < AppRun.visibleTexts(feed).indexOf("读书笔记"));
@@ -103,37 +104,26 @@ public class SquareJobsTest {
         assertTrue(run.runUntil(() -> reading.likes.contains(me.user_id), 5000));
         tap(AppRun.rowWith(feed, "今晚开黑").findViewById(R.id.iv_follow));
         assertTrue(run.runUntil(() -> store.isFollowing(me.user_id, jie.user_id), 5000));
-
         tap(AppRun.rowWith(feed, "读书笔记").findViewById(R.id.tv_comment));
         run.runUntil(() -> AppRun.fragment(home, CommentDialog.class) != null, 3000);
         ((EditText) AppRun.fragment(home, CommentDialog.class).getView().findViewById(R.id.et_chat_input)).setText("写得真好");
         run.tapIn(home, CommentDialog.class, R.id.btn_submit);
         assertTrue(run.toasted("评论成功"));
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(feed).toString().contains("写得真好"), 3000));
-
         AppRun.rowWith(feed, "读书笔记").performClick();
         assertEquals(DynamicDetailActivity.class.getName(),
                 shadowOf(run.app()).getNextStartedActivity().getComponent().getClassName());
-    }
 
-    @Test
-    public void ownMomentIsDeletedAndTheFeedIsFilteredBySex() {
-        moment(101, me, "我的第一条动态");
-        moment(102, jie, "今晚开黑");
-        HomeActivity home = find();
-        RecyclerView feed = list(home, DynamicFragment.class, "我的第一条动态");
-        tap(AppRun.rowWith(feed, "我的第一条动态").findViewById(R.id.iv_more_action));
+        tap(AppRun.rowWith(feed, "我的动态").findViewById(R.id.iv_more_action));
         run.tapIn(home, DynActionDialog.class, R.id.tv_delete);
         run.tapIn(home, ConfirmDialog.class, R.id.tv_commit);
-        assertTrue(run.runUntil(() -> store.dynamic.moments.size() == 1, 5000));
-        assertTrue(run.runUntil(() -> !AppRun.visibleTexts(feed).contains("我的第一条动态"), 3000));
-
+        assertTrue(run.runUntil(() -> store.dynamic.moments.size() == 2, 5000));
+        assertTrue(run.runUntil(() -> !AppRun.visibleTexts(feed).contains("我的动态"), 3000));
         // women only: 阿杰's moment goes
-        moment(103, me, "换个心情");
         home.findViewById(R.id.iv_choose).performClick();
         shadowOf(run.app()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_sex_female).performClick();
-        assertTrue(run.runUntil(() -> AppRun.visibleTexts(feed).contains("换个心情"), 5000));
-        assertFalse(AppRun.visibleTexts(feed).contains("今晚开黑"));
+        assertTrue(run.runUntil(() -> !AppRun.visibleTexts(feed).contains("今晚开黑"), 5000));
+        assertTrue(AppRun.visibleTexts(feed).contains("读书笔记"));
     }
 
     @Test

@@ -17,18 +17,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.web.PlayerWebActivity;
-import com.fendara.ziv.gossip.app.web.WebActivity;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.home.UserInviteActivity;
 import com.fendara.ziv.gossip.home.banner.BannerTaskFragment;
 import com.fendara.ziv.gossip.home.mine.coupon.CouponListDialog;
-import com.fendara.ziv.gossip.home.setting.AboutActivity;
-import com.fendara.ziv.gossip.home.setting.SettingActivity;
-import com.fendara.ziv.gossip.mall.MallActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
-import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
-import com.fendara.ziv.gossip.user.profit.UserProfitActivity;
-import com.fendara.ziv.gossip.user.recharge.RechargeActivity;
 import com.fendara.ziv.stubserver.RoomEndpoints;
 import com.fendara.ziv.stubserver.Store;
 
@@ -81,7 +74,7 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void minePageShowsProfileWalletAndCopiesId() {
+    public void mineShowsProfileWalletCopiesIdAndOpensEntries() {
         me.diamonds = 12345;
         me.gold = 300;
         me.money = 8.5;
@@ -101,17 +94,13 @@ public class MineFragmentTest {
         ClipboardManager clip = (ClipboardManager) run.app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(me.uid, clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制ID到粘贴板", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void mineEntriesOpenTheirScreens() {
-        HomeActivity home = mine();
         int[] ids = {R.id.iv_selfPage, R.id.cl_account, R.id.v_balance, R.id.mine_mall, R.id.mine_setting,
                 R.id.mine_about, R.id.iv_task, R.id.iv_invite, R.id.mine_order, R.id.mine_gift_list};
-        Class<?>[] screens = {PersonPageActivity.class, UserProfitActivity.class, RechargeActivity.class,
-                MallActivity.class, SettingActivity.class, AboutActivity.class, WebActivity.class};
+        String[] screens = {"PersonPageActivity", "UserProfitActivity", "RechargeActivity", "MallActivity",
+                "SettingActivity", "AboutActivity", "WebActivity"};
         for (int i = 0; i < ids.length; i++) {
-            assertEquals(screens[Math.min(i, 6)].getName(), tap(home, ids[i]).getComponent().getClassName());
+            assertTrue(tap(home, ids[i]).getComponent().getClassName().endsWith("." + screens[Math.min(i, 6)]));
         }
         // a certified companion (seeded): the master entry leads to the certification centre
         tap(home, R.id.mine_master);

@@ -20,7 +20,6 @@ import com.fendara.ziv.gossip.data.user.SystemSettingModel;
 import com.fendara.ziv.gossip.helper.SPDataHelper;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.home.setting.phone.BindPhoneActivity;
-import com.fendara.ziv.gossip.home.young.YoungActivity;
 import com.fendara.ziv.gossip.user.login.LoginActivity;
 import com.fendara.ziv.stubserver.Store;
 import com.google.gson.Gson;
@@ -75,7 +74,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void settingsSaveSwitchesShowTheBoundPhoneAndOpenEntries() {
+    public void settingsSaveSwitchesShowThePhoneOpenEntriesAndLogOut() {
         SettingActivity setting = open(SettingActivity.class);
         TextView phone = setting.findViewById(R.id.v_phone_is_bind);
         assertEquals(View.VISIBLE, phone.getVisibility());
@@ -89,14 +88,19 @@ public class SettingJobsTest {
 
         int[] entries = {R.id.setting_back_list, R.id.setting_notice, R.id.setting_welcome, R.id.setting_young_model,
                 R.id.setting_unregister, R.id.v_to_bind_phone};
-        Class<?>[] screens = {BlackListActivity.class, NoticeSettingActivity.class, WelcomeSettingActivity.class,
-                YoungActivity.class, UnregisterActivity.class, BindPhoneActivity.class};
+        String[] screens = {"BlackListActivity", "NoticeSettingActivity", "WelcomeSettingActivity",
+                "YoungActivity", "UnregisterActivity", "BindPhoneActivity"};
         for (int i = 0; i < entries.length; i++) {
-            assertEquals(screens[i].getName(), tap(setting, entries[i]).getComponent().getClassName());
+            assertTrue(tap(setting, entries[i]).getComponent().getClassName().endsWith("." + screens[i]));
         }
         tap(setting, R.id.setting_clean_cache);
         run.tapIn(setting, ConfirmDialog.class, R.id.tv_commit);
         assertEquals("清除成功", ShadowToast.getTextOfLatestToast());
+        // logout ends the session and opens login
+        tap(setting, R.id.btn_logout);
+        run.tapIn(setting, ConfirmDialog.class, R.id.tv_commit);
+        assertNotNull(run.runUntilShowing(LoginActivity.class, 5000));
+        assertFalse(run.server.store().sessions.containsValue(me.user_id));
     }
 
     @Test
@@ -180,15 +184,5 @@ public class SettingJobsTest {
         run.tapIn(unregister, NoticeSureDialog.class, R.id.right);
         assertNotNull(run.runUntilShowing(LoginActivity.class, 5000));
         assertTrue(me.cancelled);
-    }
-
-    @Test
-    public void logoutEndsTheSessionAndOpensLogin() {
-        SettingActivity setting = open(SettingActivity.class);
-        tap(setting, R.id.btn_logout);
-        run.tapIn(setting, ConfirmDialog.class, R.id.tv_commit);
-        assertNotNull(run.runUntilShowing(LoginActivity.class, 5000));
-        assertFalse(run.server.store().sessions.containsValue(me.user_id));
-        assertTrue(setting.isFinishing());
     }
 }

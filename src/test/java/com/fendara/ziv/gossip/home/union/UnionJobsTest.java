@@ -114,7 +114,7 @@ public class UnionJobsTest {
     }
 
     @Test
-    public void ceoSetsAManagerKicksAMemberAndApprovesAnApplicant() {
+    public void ceoManagesMembersApplicantsNameAndApproval() {
         run.signIn(NEWCOMER);
         AppInject.getAppComponent().getUnionRepository().joinUnion("6001").subscribe(r -> { });
         Store.Account newcomer = store.accountByPhone(NEWCOMER);
@@ -142,13 +142,9 @@ public class UnionJobsTest {
         run.tapIn(apply, NoticeSureDialog.class, R.id.right);
         assertTrue(run.runUntil(() -> membership(newcomer).status == UnionEndpoints.JOINED, 5000));
         assertTrue(run.runUntil(() -> !AppRun.visibleTexts(applicants).contains(newcomer.nickname), 3000));
-    }
+        apply.finish();
 
-    @Test
-    public void ceoRenamesTheUnionAndTurnsApprovalOff() {
-        UnionPageActivity page = union(jie.phone, UnionPageActivity.class);
-        rows(page, feng.nickname);
-        UnionManageActivity manage = tap(page, R.id.v_manage, UnionManageActivity.class);
+        // renaming shows on the open screens; approval off
         UnionChangeNameActivity rename = tap(manage, R.id.tv_union_name, UnionChangeNameActivity.class);
         ((EditText) rename.findViewById(R.id.tv_title)).setText("星光大公会");
         tap(rename, R.id.v_save, null);
