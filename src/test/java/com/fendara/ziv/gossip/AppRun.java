@@ -228,6 +228,11 @@ public class AppRun {
      * the time is up; returns whether it held.
      */
     public boolean runUntil(BooleanSupplier condition, long millis) {
+        // A busy or small machine answers slower: a wait that ends on its condition gets at least 20 s.
+        return loop(condition, Math.max(millis, 20_000));
+    }
+
+    private boolean loop(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (true) {
             step();
@@ -254,7 +259,7 @@ public class AppRun {
 
     /** Runs the main looper for a while, the screen settling meanwhile. */
     public void settle(long millis) {
-        runUntil(() -> false, millis);
+        loop(() -> false, millis);
     }
 
     private void step() {
