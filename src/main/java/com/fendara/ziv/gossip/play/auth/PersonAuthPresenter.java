@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.fendara.appcomm.base.bean.NetResult;
+import com.fendara.appcomm.base.rx.RxHelper;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.base.presenter.AppPresenter;
 import com.fendara.ziv.gossip.helper.AliOssHelper;
@@ -223,7 +224,7 @@ public class PersonAuthPresenter extends AppPresenter<PersonAuthContract.View> i
                 results.add(vStr);
                 return results;
             }
-        }).flatMap(new Function<List<String>, ObservableSource<NetResult>>() {
+        }).compose(RxHelper.io_main()).flatMap(new Function<List<String>, ObservableSource<NetResult>>() {
             @Override
             public ObservableSource<NetResult> apply(List<String> vStrings) throws Exception {
                 // Create against game_id when certifying, otherwise update the existing auth_id.

@@ -26,6 +26,9 @@ import com.fendara.ziv.stubserver.PlayEndpoints;
 import java.time.Duration;
 import java.util.Collections;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +49,7 @@ public class PersonAuthActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         run.stop();
     }
 
@@ -78,7 +82,13 @@ public class PersonAuthActivityTest {
         assertEquals("请上传一段语音", ShadowToast.getTextOfLatestToast());
         int seconds = record(auth, 3_000);
         assertTrue(seconds >= 3 && seconds < 15);
+        // the uploads wait for a background thread: nothing reaches the storage from the main one
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         run.tap(auth.findViewById(R.id.v_submit));
+        assertTrue(run.server.store().files.isEmpty());
+        RxJavaPlugins.reset();
+        io.triggerActions();
         assertTrue(run.runUntil(auth::isFinishing, 10_000));
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
 

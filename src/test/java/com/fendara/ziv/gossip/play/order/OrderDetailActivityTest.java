@@ -28,6 +28,9 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.Collections;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +58,7 @@ public class OrderDetailActivityTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         run.stop();
     }
 
@@ -156,7 +160,13 @@ public class OrderDetailActivityTest {
         assertTrue(run.server.store().reports.isEmpty());
         pickPictures(complaint, complaint.findViewById(R.id.recycler_pic), 1);
         ((EditText) complaint.findViewById(R.id.et_contact)).setText("13912345678");
+        // the upload waits for a background thread: nothing reaches the storage from the main one
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
         run.tap(complaint.findViewById(R.id.tv_commit));
+        assertTrue(run.server.store().files.isEmpty());
+        RxJavaPlugins.reset();
+        io.triggerActions();
         assertTrue(run.runUntil(complaint::isFinishing, 10_000));
         assertEquals(1, order.is_complaint);
         Store.Report report = run.server.store().reports.get(0);

@@ -22,6 +22,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.Gson;
 import com.fendara.appcomm.GlideApp;
+import com.fendara.appcomm.base.rx.RxHelper;
 import com.fendara.appcomm.base.bean.NetResult;
 import com.fendara.appcomm.base.presenter.IPresenter;
 import com.fendara.commutils.DisplayUtil;
@@ -253,7 +254,7 @@ public class OrderComplaintActivity extends AppActivity {
                 }
                 return new Gson().toJson(urlList);
             }
-        }).flatMap(new Function<String, ObservableSource<NetResult>>() {
+        }).compose(RxHelper.io_main()).flatMap(new Function<String, ObservableSource<NetResult>>() {
             @Override
             public ObservableSource<NetResult> apply(String s) throws Exception {
                 // The complaint is tied to the order's play user id and order id. It also carries
