@@ -64,7 +64,7 @@ public class DynamicJobsTest {
         assertFalse(submit.isEnabled());
         ((EditText) send.findViewById(R.id.et_content)).setText("今天天气真好");
         assertTrue(submit.isEnabled());
-        submit.performClick();
+        tap(submit);
         until(send::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, store.dynamic.moments.size());
@@ -80,6 +80,7 @@ public class DynamicJobsTest {
         FragmentActivity send = (FragmentActivity) run.openStarted(() -> DynamicSendActivity.start(host()));
         RecyclerView grid = send.findViewById(R.id.recycler);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        run.settle(850); // the picker opens only 800 ms after the last guarded tap
         click(send, "SelectMediaDialog", R.id.tv_pic);
         Activity picker = run.current();
         assertTrue(picker.getClass().getName().startsWith("com.luck.picture.lib."));

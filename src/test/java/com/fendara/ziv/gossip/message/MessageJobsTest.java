@@ -140,6 +140,7 @@ public class MessageJobsTest {
         until(() -> AppRun.visibleTexts(system).contains("欢迎来到语音聊天室，文明聊天，快乐交友"));
         close();
 
+        run.settle(850); // a tap 800 ms after the last guarded one
         home.findViewById(R.id.v_message_dyn).performClick();
         FragmentActivity dyn = showing(DynamicMsgActivity.class);
         RecyclerView list = dyn.findViewById(R.id.recycler);
