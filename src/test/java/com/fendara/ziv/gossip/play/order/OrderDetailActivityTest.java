@@ -17,8 +17,10 @@ import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.im.CustomAttachParser;
+import com.fendara.ziv.gossip.message.chat.P2PActivity;
 import com.fendara.ziv.gossip.play.order.apply.OrderApplyActionActivity;
 import com.fendara.ziv.gossip.play.order.complaint.OrderComplaintActivity;
+import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
 import com.fendara.ziv.stubserver.PlayEndpoints;
 import com.fendara.ziv.stubserver.Store;
 import com.netease.nimlib.cloud.NimCloud;
@@ -190,6 +192,10 @@ public class OrderDetailActivityTest {
         NimCloud.get().sendMessageAs(player.user_id, tip);
         waitText(detail, "申请退款");
         assertEquals("2", text(detail, R.id.tv_msg_num));
+        run.tap(detail.findViewById(R.id.iv_head));
+        run.runUntilShowing(PersonPageActivity.class, 5_000).finish();
+        run.tap(detail.findViewById(R.id.v_chat_action));
+        assertNotNull(run.runUntilShowing(P2PActivity.class, 5_000));
     }
 
     /** An order of the buyer for 小鹿's skill (game_auth_id 1, 20 coins), paid, in the state. */
