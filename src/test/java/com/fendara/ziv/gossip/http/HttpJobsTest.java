@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** Request signing, the session token every request carries, and the forced logout on 10017. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +101,17 @@ public class HttpJobsTest {
         notice.getView().findViewById(R.id.tv_ok).performClick();
         assertNotNull(run.runUntilShowing(LoginActivity.class, 10_000));
         assertTrue(list.isFinishing());
+    }
+
+    @Test
+    public void offlineRequestsStopBeforeTheNetwork() {
+        run.signIn("13800000002");
+        run.launch();
+        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        ConnectivityManager network = (ConnectivityManager) run.app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Activity card = run.openStarted(() -> PlayDetailActivity.start(home, 1));
+        assertTrue(run.runUntil(() -> "网络未连接".equals(ShadowToast.getTextOfLatestToast()), 10_000));
+        assertFalse(AppRun.visibleTexts(card).contains("小鹿"));
     }
 }
