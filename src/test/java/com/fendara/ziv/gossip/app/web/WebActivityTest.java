@@ -12,9 +12,12 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.gossip.app.dialog.BindWXDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.play.auth.PersonAuthActivity;
 import com.fendara.ziv.gossip.play.order.OrderDetailActivity;
@@ -29,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The H5 container: the page gets the token, asks the app to open its screens, shares to WeChat. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +85,11 @@ public class WebActivityTest {
         Intent edit = opened("certEdit", "{\"auth_id\":1}", PersonAuthActivity.class);
         assertEquals(1, edit.getIntExtra("id", 0));
         assertTrue(!edit.getBooleanExtra("isCert", true));
+
+        // binding WeChat needs the WeChat app
+        send("doAuthWechat", "");
+        run.tap(AppRun.fragment((FragmentActivity) web, BindWXDialog.class).getView().findViewById(R.id.iv_commit));
+        assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
 
         send("closePage", "");
         assertTrue(web.isFinishing());
