@@ -9,25 +9,64 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.gossip.app.dialog.InputTxtDialog;
+import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
+import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.room.dialog.RoomInviteMikeDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomMenuDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomOnlineDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomOutOrMinDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomPwdInputDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomSeatUpDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomSignatureDialog;
+import com.fendara.ziv.gossip.room.dialog.SendAllGiftDialog;
+import com.fendara.ziv.gossip.room.gift.GiftWindow;
+import com.fendara.ziv.gossip.room.redpacket.RoomRedPacketDialog;
+import com.fendara.ziv.gossip.room.redpacket.SelectMinuteDialog;
+import com.fendara.ziv.gossip.room.redpacket.detail.RedPacketDetailDialog;
+import com.fendara.ziv.gossip.room.redpacket.list.RedPacketListDialog;
+import com.fendara.ziv.gossip.room.redpacket.list.RedPacketResultDialog;
+import com.fendara.ziv.gossip.room.redpacket.record.RedPacketRecordDialog;
+import com.fendara.ziv.gossip.room.room.RoomMainFragment;
+import com.fendara.ziv.gossip.room.room.tab.MsgCommonGiftFragment;
+import com.fendara.ziv.gossip.room.room.tab.MsgLuckyFragment;
+import com.fendara.ziv.gossip.room.room.tab.MsgMainFragment;
+import com.fendara.ziv.gossip.room.room.treasure.TreasureResultFragment;
 import com.fendara.ziv.gossip.room.service.GossipService;
+import com.fendara.ziv.gossip.room.widget.RoomSeat;
 import com.fendara.ziv.gossip.room.window.RoomFloatWindow;
 import com.fendara.ziv.gossip.room.window.WindowHelper;
-import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
 import com.fendara.ziv.stubserver.RoomEndpoints;
 import com.fendara.ziv.stubserver.Store;
+import com.google.android.material.tabs.TabLayout;
 import com.netease.nimlib.cloud.NimCloud;
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
+
+import im.zego.zegoexpress.ZegoExpressEngine;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,14 +75,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Entering and leaving a voice room (RoomActivity, RoomPresenter, GossipRoom, GossipService). */
+/**
+ * A voice room (RoomActivity and its room screen): enter and leave it, its floating window, chat,
+ * seats, gifts and red packets. 小鹿 (13800000001) owns a seeded room; 阿杰 (13800000002) calls the
+ * server as his own app would; "me" is a new user.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1000dp") // text lines here are taller than on a phone: room for the chat below the seats
 public class RoomJobsTest {
+    private static final String ME = "13900000011", LU = "13800000001", JIE = "13800000002";
     private AppRun run;
     private ServiceController<GossipService> service;
 
@@ -60,7 +107,7 @@ public class RoomJobsTest {
     public void tearDown() {
         for (Activity a = run.current(); a != null; a = run.current()) {
             a.finish();
-            run.settle(100); // destroyed: its presenters leave the bus
+            run.settle(100);
         }
         if (service != null) service.destroy();
         run.stop();
@@ -79,29 +126,37 @@ public class RoomJobsTest {
     private RoomActivity enter(String phone, String roomId) {
         RoomActivity room = open(phone, roomId);
         assertTrue(run.runUntil(() -> joined(phone, roomId), 5000));
+        run.settle(500);
         return room;
     }
 
     /** In the room on the server, in its IM chat room, its voice room and on its socket. */
     private boolean joined(String phone, String roomId) {
-        String me = store().accountByPhone(phone).user_id;
-        return RoomEndpoints.room(store(), roomId).members.contains(me) && NimCloud.get().isInChatRoom(me, roomId)
+        String me = acct(phone).user_id;
+        return RoomEndpoints.room(run.server.store(), roomId).members.contains(me) && NimCloud.get().isInChatRoom(me, roomId)
                 && run.server.socket().usersIn(roomId).contains(me)
                 && roomId.equals(AppInject.getAppComponent().getZegoAudioHelper().getCurrentRoomId());
     }
 
-    private static <T> T shown(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = f.isAdded() ? shown(f.getChildFragmentManager(), type) : null;
-            if (child != null) return child;
-        }
-        return null;
+    private Store.Account acct(String phone) {
+        return run.server.store().accountByPhone(phone);
     }
 
-    private <T extends Fragment> T waitShown(FragmentActivity a, Class<T> type) {
-        run.runUntil(() -> shown(a.getSupportFragmentManager(), type) != null, 3000);
-        return shown(a.getSupportFragmentManager(), type);
+    private RoomEndpoints.Room luRoom() {
+        return RoomEndpoints.room(run.server.store(), acct(LU).room_id);
+    }
+
+    /** Another account calls the server, as its own app would. */
+    private void as(String phone, String path) throws Exception {
+        String token = run.server.store().newSession(acct(phone));
+        try (InputStream in = new URL(run.server.baseUrl() + path + "&token=" + token).openStream()) {
+            while (in.read() >= 0) { }
+        }
+    }
+
+    private <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
+        run.runUntil(() -> AppRun.fragment(a, type) != null && AppRun.fragment(a, type).isAdded(), 3000);
+        return AppRun.fragment(a, type);
     }
 
     private void click(View root, int id) {
@@ -109,32 +164,43 @@ public class RoomJobsTest {
         run.settle(300);
     }
 
-    private Store store() {
-        return run.server.store();
+    private boolean shows(View list, String text) {
+        return AppRun.visibleTexts(list).contains(text);
     }
 
-    private String roomOf(String phone) {
-        return store().accountByPhone(phone).room_id;
+    private static Object engine(String field) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getStaticField(ZegoExpressEngine.class, "instance"), field);
+    }
+
+    private static RoomSeat seat(Activity room, int no) {
+        return room.findViewById(room.getResources().getIdentifier("style_3_seat_" + no, "id", room.getPackageName()));
+    }
+
+    /** Picks an item of the seat menu the app shows. */
+    private void menu(String item) {
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (item.equals(list.getAdapter().getItem(i))) {
+                list.performItemClick(null, i, i);
+                run.settle(500);
+                return;
+            }
+        }
+        throw new AssertionError(item + " not in the menu");
     }
 
     @Test
-    public void enterRoomShowsItAndJoinsChatVoiceAndSocket() {
-        String roomId = roomOf("13800000001");
-        RoomActivity room = enter("13900000011", roomId);
-        assertTrue(AppRun.visibleTexts(room).contains("小鹿的聊天室"));
-        assertTrue(AppRun.visibleTexts(room).contains("ID:" + store().accountByPhone("13800000001").uid));
-    }
+    public void enterShowsTheRoomAndLeavingQuitsEverywhere() {
+        String roomId = acct(LU).room_id;
+        RoomActivity room = enter(ME, roomId);
+        assertTrue(AppRun.visibleTexts(room).containsAll(Arrays.asList("小鹿的聊天室", "ID:" + acct(LU).uid)));
 
-    @Test
-    public void leaveRoomQuitsEverywhere() {
-        String roomId = roomOf("13800000001");
-        RoomActivity room = enter("13900000011", roomId);
         click(room.getWindow().getDecorView(), R.id.iv_room_quit);
-        click(waitShown(room, RoomOutOrMinDialog.class).getView(), R.id.v_out);
+        click(shown(room, RoomOutOrMinDialog.class).getView(), R.id.v_out);
         assertTrue(run.runUntil(room::isFinishing, 3000));
-        String me = store().accountByPhone("13900000011").user_id;
+        String me = acct(ME).user_id;
         assertTrue(run.runUntil(() -> !run.server.socket().usersIn(roomId).contains(me), 3000));
-        assertFalse(RoomEndpoints.room(store(), roomId).members.contains(me));
+        assertFalse(luRoom().members.contains(me));
         assertFalse(NimCloud.get().isInChatRoom(me, roomId));
         assertEquals(null, AppInject.getAppComponent().getZegoAudioHelper().getCurrentRoomId());
         assertEquals(null, GossipService.getCurrentRoomInfo());
@@ -142,27 +208,24 @@ public class RoomJobsTest {
 
     @Test
     public void minimiseKeepsRoomAndFloatingWindowReturnsOrLeaves() {
-        String roomId = roomOf("13800000001");
-        RoomActivity room = enter("13900000011", roomId);
+        String roomId = acct(LU).room_id;
+        RoomActivity room = enter(ME, roomId);
         ShadowSettings.setCanDrawOverlays(true);
         click(room.getWindow().getDecorView(), R.id.iv_room_quit);
-        click(waitShown(room, RoomOutOrMinDialog.class).getView(), R.id.v_min);
+        click(shown(room, RoomOutOrMinDialog.class).getView(), R.id.v_min);
         assertTrue(room.isFinishing());
         run.settle(500);
-        assertTrue(joined("13900000011", roomId));
+        assertTrue(joined(ME, roomId));
 
         // the screen the user is back on shows the room window
         run.openStarted(() -> HomeActivity.start(room));
         RoomFloatWindow window = ReflectionHelpers.getField(WindowHelper.getInstance(run.app()), "roomWindow");
         assertNotNull(window.getParent());
-        assertEquals("小鹿的聊天室", ((TextView) window.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("ID " + store().accountByPhone("13800000001").uid, ((TextView) window.findViewById(R.id.tv_id)).getText().toString());
-
+        assertTrue(AppRun.visibleTexts(window).containsAll(Arrays.asList("小鹿的聊天室", "ID " + acct(LU).uid)));
         window.findViewById(R.id.iv_head).performClick();
         RoomActivity back = run.runUntilShowing(RoomActivity.class, 3000);
-        assertNotNull(back);
         run.settle(500);
-        assertTrue(AppRun.visibleTexts(back).contains("小鹿的聊天室"));
+        assertTrue(shows(back.getWindow().getDecorView(), "小鹿的聊天室"));
         assertTrue(window.getParent() == null);
 
         // minimised again, the window's exit button leaves the room
@@ -171,43 +234,367 @@ public class RoomJobsTest {
         window.findViewById(R.id.iv_exit).performClick();
         run.settle(1000);
         assertTrue(window.getParent() == null);
-        assertFalse(RoomEndpoints.room(store(), roomId).members.contains(store().accountByPhone("13900000011").user_id));
+        assertFalse(luRoom().members.contains(acct(ME).user_id));
         assertEquals(null, GossipService.getCurrentRoomInfo());
     }
 
     @Test
     public void passwordRoomAsksUntilTheRightPassword() {
-        String roomId = roomOf("13800000001");
-        RoomEndpoints.room(store(), roomId).pwd = "2468";
-        RoomActivity room = open("13900000011", roomId);
-        RoomPwdInputDialog ask = waitShown(room, RoomPwdInputDialog.class);
+        String roomId = acct(LU).room_id;
+        luRoom().pwd = "2468";
+        RoomActivity room = open(ME, roomId);
+        RoomPwdInputDialog ask = shown(room, RoomPwdInputDialog.class);
         click(ask.getView(), R.id.tv_commit); // nothing typed: stays
         assertTrue(ask.isAdded());
         ((EditText) ask.getView().findViewById(R.id.et_pwd)).setText("1111");
         click(ask.getView(), R.id.tv_commit);
-        run.runUntil(() -> !ask.isAdded() && shown(room.getSupportFragmentManager(), RoomPwdInputDialog.class) != null, 3000);
-        RoomPwdInputDialog again = shown(room.getSupportFragmentManager(), RoomPwdInputDialog.class);
-        assertTrue(again != null && again != ask);
+        assertTrue(run.runUntil(() -> !ask.isAdded() && AppRun.fragment(room, RoomPwdInputDialog.class) != null, 3000));
+        RoomPwdInputDialog again = AppRun.fragment(room, RoomPwdInputDialog.class);
         ((EditText) again.getView().findViewById(R.id.et_pwd)).setText("2468");
         click(again.getView(), R.id.tv_commit);
-        assertTrue(run.runUntil(() -> joined("13900000011", roomId), 5000));
+        assertTrue(run.runUntil(() -> joined(ME, roomId), 5000));
         assertEquals("2468", GossipService.getCurrentRoomInfo().getPassword());
     }
 
     @Test
     public void entryRefusedInYouthModeOrByTheServer() {
-        run.signIn("13900000011");
+        run.signIn(ME);
         AppInject.getAppComponent().getAppViewModel().getSelfUserData().setY_mode(1);
         run.settle(200);
-        RoomHelper.gotoRoom(run.app(), roomOf("13800000001"), 1);
+        RoomHelper.gotoRoom(run.app(), acct(LU).room_id, 1);
         assertEquals(null, shadowOf(run.app()).getNextStartedActivity());
         assertTrue(ShadowToast.getTextOfLatestToast().contains("未成年人保护"));
 
         // blocked by the owner: the server says why and the screen closes
         AppInject.getAppComponent().getAppViewModel().getSelfUserData().setY_mode(0);
-        store().blackList(store().accountByPhone("13800000002").user_id).add(store().accountByPhone("13900000011").user_id);
-        RoomActivity room = open("13900000011", roomOf("13800000002"));
+        run.server.store().blackList(acct(JIE).user_id).add(acct(ME).user_id);
+        RoomActivity room = open(ME, acct(JIE).room_id);
         assertTrue(run.runUntil(room::isFinishing, 3000));
         assertEquals("你已被房主拉黑，无法进入该房间", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void chatTextIsCheckedSentAndShownWithOthersMessages() {
+        String roomId = acct(LU).room_id;
+        RoomActivity room = enter(ME, roomId);
+        click(room.getWindow().getDecorView(), R.id.v_input);
+        InputTxtDialog input = shown(room, InputTxtDialog.class);
+        ((EditText) input.getView().findViewById(R.id.et_msg_input)).setText("一起赌博吗");
+        click(input.getView(), R.id.tv_send);
+        List<ChatRoomMessage> sent = NimCloud.get().chatRoomHistory(roomId);
+        assertEquals("一起**吗", sent.get(sent.size() - 1).getRemoteExtension().get("chatroom_text"));
+        View chat = AppRun.fragment(room, MsgMainFragment.class).getView();
+        assertTrue(run.runUntil(() -> shows(chat, "一起**吗"), 2000));
+
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("msg_code", 49999);
+        ext.put("user_id", acct(JIE).user_id);
+        ext.put("nickname", "阿杰");
+        ext.put("head_portrait", "");
+        ext.put("wealth_level", 1);
+        ext.put("user_level", 3);
+        ext.put("chatroom_text", "大家好");
+        ChatRoomMessage other = ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, "大家好");
+        other.setRemoteExtension(ext);
+        NimCloud.get().sendChatRoomMessageAs(acct(JIE).user_id, other);
+        assertTrue(run.runUntil(() -> shows(chat, "大家好"), 2000));
+    }
+
+    @Test
+    public void takeSeatOpenMicrophoneMuteSpeakerAndLeaveSeat() {
+        RoomActivity room = enter(ME, acct(LU).room_id);
+        String me = acct(ME).user_id;
+        click(room.getWindow().getDecorView(), R.id.iv_seat_apply);
+        assertTrue(run.runUntil(() -> me.equals(luRoom().seats.get(0).user_id), 3000));
+        assertTrue(run.runUntil(() -> me.equals(seat(room, 1).getSeatModel().getUser_id()), 3000));
+        assertTrue(run.runUntil(() -> engine("publishingStreamID") != null, 3000));
+
+        CheckBox mic = room.findViewById(R.id.cbox_micro_switch);
+        assertEquals(View.VISIBLE, mic.getVisibility());
+        mic.setChecked(true);
+        assertEquals(false, engine("microphoneMuted"));
+        mic.setChecked(false);
+        assertEquals(true, engine("microphoneMuted"));
+        CheckBox speaker = room.findViewById(R.id.cbox_speaker_switch);
+        for (int i = 0; i < 2; i++) {
+            speaker.setChecked(!speaker.isChecked());
+            assertEquals(!speaker.isChecked(), engine("speakerMuted"));
+        }
+
+        click(room.getWindow().getDecorView(), R.id.iv_seat_apply);
+        assertTrue(run.runUntil(() -> luRoom().seats.get(0).user_id.isEmpty(), 3000));
+        assertTrue(run.runUntil(() -> engine("publishingStreamID") == null, 3000));
+    }
+
+    @Test
+    public void ownerLocksMutesAndPullsUsersOntoSeatsAndDown() throws Exception {
+        String roomId = acct(LU).room_id;
+        RoomActivity room = enter(LU, roomId);
+        as(JIE, "api/rooms/enterStudio?room_id=" + roomId);
+        run.settle(500);
+
+        seat(room, 2).getHeadView().performClick();
+        menu("关闭座位");
+        assertTrue(run.runUntil(() -> luRoom().seats.get(1).seat_state == 0, 3000));
+        seat(room, 2).getHeadView().performClick();
+        menu("禁止发言");
+        assertTrue(run.runUntil(() -> luRoom().seats.get(1).voice_state == 0, 3000));
+        seat(room, 2).getHeadView().performClick();
+        menu("打开座位");
+        assertTrue(run.runUntil(() -> luRoom().seats.get(1).seat_state == 1, 3000));
+
+        seat(room, 3).getHeadView().performClick();
+        menu("抱人上麦");
+        RecyclerView list = shown(room, RoomSeatUpDialog.class).getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> shows(list, "阿杰"), 3000));
+        AppRun.rowWith(list, "阿杰").performClick();
+        String jie = acct(JIE).user_id;
+        assertTrue(run.runUntil(() -> jie.equals(luRoom().seats.get(2).user_id), 3000));
+        assertTrue(run.runUntil(() -> jie.equals(seat(room, 3).getSeatModel().getUser_id()), 3000));
+
+        seat(room, 3).getHeadView().performClick();
+        menu("抱人下麦");
+        assertTrue(run.runUntil(() -> luRoom().seats.get(2).user_id.isEmpty(), 3000));
+    }
+
+    @Test
+    public void invitedUserAcceptsAndGoesOnASeat() throws Exception {
+        String roomId = acct(LU).room_id;
+        RoomActivity room = enter(ME, roomId);
+        as(LU, "api/rooms/enterStudio?room_id=" + roomId);
+        as(LU, "api/welcome/inviteWheat?room_id=" + roomId + "&receive_user_id=" + acct(ME).user_id);
+        click(shown(room, RoomInviteMikeDialog.class).getView(), R.id.tv_commit);
+        assertTrue(run.runUntil(() -> acct(ME).user_id.equals(luRoom().seats.get(0).user_id), 3000));
+    }
+
+    @Test
+    public void ownerWelcomesANewcomer() throws Exception {
+        String roomId = acct(LU).room_id;
+        RoomActivity room = enter(LU, roomId);
+        as(JIE, "api/rooms/enterStudio?room_id=" + roomId);
+        RecyclerView chat = AppRun.fragment(room, MsgMainFragment.class).getView().findViewById(R.id.rv_list);
+        assertTrue(run.runUntil(() -> shows(chat, "阿杰"), 3000));
+        View welcome = AppRun.rowWith(chat, "阿杰").findViewById(R.id.iv_welcome);
+        assertEquals(View.VISIBLE, welcome.getVisibility());
+        welcome.performClick();
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(chat).toString().contains("欢迎来到我的房间"), 3000));
+    }
+
+    @Test
+    public void onlineMembersAndRoomCardWithFavourite() throws Exception {
+        String roomId = acct(LU).room_id;
+        RoomActivity room = enter(ME, roomId);
+        as(JIE, "api/rooms/enterStudio?room_id=" + roomId);
+        assertTrue(run.runUntil(() -> "2".equals(((TextView) room.findViewById(R.id.tv_online_users)).getText().toString()), 3000));
+        click(room.getWindow().getDecorView(), R.id.tv_online_users);
+        RecyclerView members = shown(room, RoomOnlineDialog.class).getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> shows(members, "阿杰") && shows(members, acct(ME).nickname), 3000));
+        AppRun.rowWith(members, "阿杰").performClick();
+        assertNotNull(run.runUntilShowing(PersonPageActivity.class, 3000));
+        run.current().finish();
+        run.settle(300);
+
+        click(room.getWindow().getDecorView(), R.id.v_room_des);
+        View favourite = shown(room, RoomSignatureDialog.class).getView().findViewById(R.id.v_collection);
+        assertFalse(favourite.isSelected());
+        favourite.performClick();
+        assertTrue(run.runUntil(favourite::isSelected, 3000));
+        assertTrue(luRoom().collectors.contains(acct(ME).user_id));
+    }
+
+    // ---------------------------------------------------------------- gifts
+
+    /** 阿杰 sits on seat 2 of 小鹿's room; I come in with 1000 coins. */
+    private RoomActivity giftRoom() throws Exception {
+        String roomId = acct(LU).room_id;
+        as(JIE, "api/rooms/enterStudio?room_id=" + roomId);
+        as(JIE, "api/roomMembers/upperMicrophone?upper_type=1&seat_id=2&room_id=" + roomId + "&user_id=" + acct(JIE).user_id);
+        run.signIn(ME);
+        acct(ME).diamonds = 1000;
+        return enter(ME, roomId);
+    }
+
+    /** Opens the gift window from the room's gift button; waits for the balance and the gifts. */
+    private View gifts(RoomActivity room) {
+        RoomMainFragment main = AppRun.fragment(room, RoomMainFragment.class);
+        ((View) ReflectionHelpers.getField(main, "ivGift")).performClick(); // chat rows hold an iv_gift too
+        View view = ((GiftWindow) ReflectionHelpers.getField(main, "giftWindow")).getContentView();
+        assertTrue(run.runUntil(() -> gift(view, "玫瑰") != null && !"0".equals(balance(view)), 3000));
+        return view;
+    }
+
+    private static String balance(View window) {
+        return ((TextView) window.findViewById(R.id.tv_gold_num)).getText().toString();
+    }
+
+    /** The gift's cell in the window's pages. */
+    private static View gift(View window, String name) {
+        ViewPager pager = window.findViewById(R.id.vp_container);
+        for (int p = 0; p < pager.getChildCount(); p++) {
+            View cell = AppRun.withText(pager.getChildAt(p), name);
+            if (cell != null) return (View) cell.getParent();
+        }
+        return null;
+    }
+
+    private void pick(View window, String name) {
+        assertTrue(run.runUntil(() -> gift(window, name) != null, 3000));
+        View cell = gift(window, name);
+        GridView grid = (GridView) cell.getParent();
+        grid.performItemClick(cell, grid.indexOfChild(cell), 0);
+        run.settle(200);
+    }
+
+    private void tab(View window, String name) {
+        TabLayout tabs = window.findViewById(R.id.tab_gift_type);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (name.equals(String.valueOf(tabs.getTabAt(i).getText()))) tabs.getTabAt(i).select();
+        }
+        run.settle(500);
+    }
+
+    private void sendTo(View window, String nickname) {
+        ((CheckBox) AppRun.rowWith(window.findViewById(R.id.rv_user_list), nickname).findViewById(R.id.cbx_select)).setChecked(true);
+        click(window, R.id.btn_submit);
+    }
+
+    @Test
+    public void sendGiftPaysCoinsAndShowsNewBalanceTopGiverAndFeed() throws Exception {
+        RoomActivity room = giftRoom();
+        View window = gifts(room);
+        assertEquals("1000", balance(window));
+        pick(window, "棒棒糖");
+        sendTo(window, "阿杰");
+        assertEquals(990, acct(ME).diamonds);
+        assertEquals(10L, (long) luRoom().charm.get(acct(JIE).user_id));
+        assertTrue(run.runUntil(() -> room.findViewById(R.id.cl_rich_info).isShown(), 3000));
+        assertEquals(acct(ME).nickname, ((TextView) room.findViewById(R.id.tv_rich_name)).getText().toString());
+        View again = gifts(room);
+        assertEquals("990", balance(again));
+        again.findViewById(R.id.v_entry).performClick();
+
+        room.findViewById(R.id.rb_2).performClick(); // the gift feed
+        View feed = AppRun.fragment(room, MsgCommonGiftFragment.class).getView();
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(feed).containsAll(Arrays.asList("送给", "阿杰", "x1")), 3000));
+    }
+
+    @Test
+    public void sendingNeedsAReceiverAndEnoughCoins() throws Exception {
+        RoomActivity room = giftRoom();
+        View window = gifts(room);
+        click(window, R.id.btn_submit);
+        assertEquals("请先选择送礼物用户~", ShadowToast.getTextOfLatestToast());
+        acct(ME).diamonds = 5;
+        window = gifts(room);
+        pick(window, "棒棒糖");
+        sendTo(window, "阿杰");
+        assertEquals("金币不足~", ShadowToast.getTextOfLatestToast());
+        assertEquals(5, acct(ME).diamonds);
+    }
+
+    @Test
+    public void backpackGiftFromStockThenTheWholeBackpack() throws Exception {
+        RoomActivity room = giftRoom();
+        Map<Integer, Integer> bag = new HashMap<>();
+        bag.put(1, 3);  // 3 roses of 1 coin
+        bag.put(2, 2);  // 2 lollipops of 10
+        run.server.store().room.backpacks.put(acct(ME).user_id, bag);
+        View window = gifts(room);
+        tab(window, "背包");
+        assertEquals("23", ((TextView) window.findViewById(R.id.tv_package_value)).getText().toString());
+        pick(window, "玫瑰");
+        sendTo(window, "阿杰");
+        assertEquals(2, (int) bag.get(1));
+        assertEquals(1000, acct(ME).diamonds);
+
+        window = gifts(room);
+        tab(window, "背包");
+        pick(window, "玫瑰");
+        ((CheckBox) AppRun.rowWith(window.findViewById(R.id.rv_user_list), "阿杰").findViewById(R.id.cbx_select)).setChecked(true);
+        window.findViewById(R.id.tv_send_all).performClick();
+        assertTrue(run.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SendAllGiftDialog, 3000));
+        ShadowDialog.getLatestDialog().findViewById(R.id.iv_commit).performClick();
+        assertTrue(run.runUntil(() -> bag.get(1) == 0 && bag.get(2) == 0, 3000));
+        assertEquals(1 + 2 + 20, (long) luRoom().charm.get(acct(JIE).user_id));
+    }
+
+    @Test
+    public void treasureBoxShowsPrizesOpensAgainAndTheWinsFeed() throws Exception {
+        RoomActivity room = giftRoom();
+        View window = gifts(room);
+        pick(window, "砸金蛋");
+        sendTo(window, "阿杰");
+        TreasureResultFragment result = shown(room, TreasureResultFragment.class);
+        assertEquals(980, acct(ME).diamonds);
+        assertEquals(1, total(run.server.store().room.backpacks.get(acct(ME).user_id)));
+        assertTrue(((RecyclerView) result.getView().findViewById(R.id.rv_list)).getAdapter().getItemCount() > 0);
+
+        click(result.getView(), R.id.iv_open_10);
+        assertTrue(run.runUntil(() -> acct(ME).diamonds == 780, 3000));
+        assertEquals(11, total(run.server.store().room.backpacks.get(acct(ME).user_id)));
+        click(result.getView(), R.id.iv_close);
+        assertFalse(result.isAdded());
+
+        ((GiftWindow) ReflectionHelpers.getField(AppRun.fragment(room, RoomMainFragment.class), "giftWindow")).dismiss();
+        room.findViewById(R.id.rb_3).performClick(); // the big-win feed
+        View wins = AppRun.fragment(room, MsgLuckyFragment.class).getView();
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(wins).toString().contains("在砸金蛋中获得"), 3000));
+    }
+
+    private static int total(Map<Integer, Integer> bag) {
+        int n = 0;
+        for (int v : bag.values()) n += v;
+        return n;
+    }
+
+    // ---------------------------------------------------------------- red packets
+
+    private void grabFirst(RoomActivity room) {
+        click(room.getWindow().getDecorView(), R.id.v_red_packet);
+        RecyclerView list = shown(room, RedPacketListDialog.class).getView().findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> list.getChildCount() == 1, 3000));
+        run.settle(600); // taps closer together than the fast-click gap are dropped
+        click(list.getChildAt(0), R.id.btn_packet_status);
+    }
+
+    @Test
+    public void redPacketSentFromMenuThenGrabbedWhenOpenWithDetailAndRecords() {
+        run.signIn(ME);
+        acct(ME).diamonds = 1000;
+        RoomActivity room = enter(ME, acct(LU).room_id);
+        click(room.getWindow().getDecorView(), R.id.iv_room_menu);
+        click(shown(room, RoomMenuDialog.class).getView(), R.id.menu_redpacket);
+        View send = shown(room, RoomRedPacketDialog.class).getView();
+        ((EditText) send.findViewById(R.id.ed_diamond)).setText("20");
+        ((EditText) send.findViewById(R.id.ed_number)).setText("2");
+        assertTrue(shows(send, "发出红包(40金币)"));
+        click(send, R.id.tv_countdown);
+        View minutes = shown(room, SelectMinuteDialog.class).getView();
+        click(minutes, R.id.v_1min);
+        click(minutes, R.id.sure);
+        assertTrue(shows(send, "1分钟"));
+        click(send, R.id.btn_commit_packet);
+        click(shown(room, NoticeSureDialog.class).getView(), R.id.right);
+        assertTrue(run.runUntil(() -> acct(ME).diamonds == 960, 3000));
+        RoomEndpoints.RedPacket packet = run.server.store().room.redPackets.get(0);
+        assertEquals(40, packet.total);
+        assertTrue(run.runUntil(() -> room.findViewById(R.id.tv_redpacket_countdown).isShown(), 3000));
+
+        grabFirst(room);
+        assertEquals("红包还未开抢", ShadowToast.getTextOfLatestToast());
+        packet.begin_at = System.currentTimeMillis() / 1000; // a minute later
+        run.settle(1000);
+        grabFirst(room);
+        View result = shown(room, RedPacketResultDialog.class).getView();
+        int got = packet.grabs.get(acct(ME).user_id);
+        assertEquals(960 + got, acct(ME).diamonds);
+        assertTrue(shows(result, got + "金币"));
+
+        click(result, R.id.to_detail);
+        View detail = shown(room, RedPacketDetailDialog.class).getView();
+        assertTrue(run.runUntil(() -> ((RecyclerView) detail.findViewById(R.id.recycler)).getChildCount() == 1, 3000));
+        click(detail, R.id.v_record);
+        View records = shown(room, RedPacketRecordDialog.class).getView();
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(records).toString().contains("共收到红包1个"), 3000));
     }
 }
