@@ -26,6 +26,7 @@ import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.InputTxtDialog;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
+import com.fendara.ziv.gossip.app.dialog.UserDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.room.dialog.RoomInviteMikeDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomMenuDialog;
@@ -298,6 +299,21 @@ public class RoomJobsTest {
         other.setRemoteExtension(ext);
         NimCloud.get().sendChatRoomMessageAs(acct(JIE).user_id, other);
         assertTrue(run.runUntil(() -> shows(chat, "大家好"), 2000));
+
+        // an emoji from the emoji window
+        run.settle(900); // taps closer together than the fast-click gap are dropped
+        ((View) ReflectionHelpers.getField(AppRun.fragment(room, RoomMainFragment.class), "ivExpression")).performClick();
+        run.settle(300);
+        ViewPager pages = shadowOf(run.app()).getLatestPopupWindow().getContentView().findViewById(R.id.vp_container);
+        GridView grid = (GridView) pages.getChildAt(0);
+        grid.performItemClick(grid.getChildAt(1), 1, 0);
+        run.settle(300);
+        sent = NimCloud.get().chatRoomHistory(roomId);
+        Map<String, Object> emoji = sent.get(sent.size() - 1).getRemoteExtension();
+        assertEquals(59999, emoji.get("msg_code"));
+        assertEquals(2, emoji.get("emoji_id"));
+        RecyclerView rows = chat.findViewById(R.id.rv_list);
+        assertTrue(run.runUntil(() -> rows.getAdapter().getItemViewType(rows.getAdapter().getItemCount() - 1) == 59999, 2000));
     }
 
     @Test
@@ -469,6 +485,9 @@ public class RoomJobsTest {
         assertEquals(10L, (long) luRoom().charm.get(acct(JIE).user_id));
         assertTrue(run.runUntil(() -> room.findViewById(R.id.cl_rich_info).isShown(), 3000));
         assertEquals(acct(ME).nickname, ((TextView) room.findViewById(R.id.tv_rich_name)).getText().toString());
+        room.findViewById(R.id.cl_rich_info).performClick(); // the top giver's card
+        assertTrue(run.runUntil(() -> AppRun.fragment(room, UserDialog.class) != null, 3000));
+        AppRun.fragment(room, UserDialog.class).dismissAllowingStateLoss();
         View again = gifts(room);
         assertEquals("990", balance(again));
         again.findViewById(R.id.v_entry).performClick();
