@@ -30,6 +30,7 @@ import com.fendara.ziv.gossip.app.dialog.UserDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.room.dialog.RoomInviteMikeDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomMenuDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomMsgUserMenuDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomOnlineDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomOutOrMinDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomPwdInputDialog;
@@ -274,6 +275,21 @@ public class RoomJobsTest {
         assertEquals("你已被房主拉黑，无法进入该房间", ShadowToast.getTextOfLatestToast());
     }
 
+    /** 阿杰's app sends a text to the room's IM chat room. */
+    private void jieSays(String roomId, String text) {
+        Map<String, Object> ext = new HashMap<>();
+        ext.put("msg_code", 49999);
+        ext.put("user_id", acct(JIE).user_id);
+        ext.put("nickname", "阿杰");
+        ext.put("head_portrait", "");
+        ext.put("wealth_level", 1);
+        ext.put("user_level", 3);
+        ext.put("chatroom_text", text);
+        ChatRoomMessage message = ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, text);
+        message.setRemoteExtension(ext);
+        NimCloud.get().sendChatRoomMessageAs(acct(JIE).user_id, message);
+    }
+
     @Test
     public void chatTextIsCheckedSentAndShownWithOthersMessages() {
         String roomId = acct(LU).room_id;
@@ -287,17 +303,7 @@ public class RoomJobsTest {
         View chat = AppRun.fragment(room, MsgMainFragment.class).getView();
         assertTrue(run.runUntil(() -> shows(chat, "一起**吗"), 2000));
 
-        Map<String, Object> ext = new HashMap<>();
-        ext.put("msg_code", 49999);
-        ext.put("user_id", acct(JIE).user_id);
-        ext.put("nickname", "阿杰");
-        ext.put("head_portrait", "");
-        ext.put("wealth_level", 1);
-        ext.put("user_level", 3);
-        ext.put("chatroom_text", "大家好");
-        ChatRoomMessage other = ChatRoomMessageBuilder.createChatRoomTextMessage(roomId, "大家好");
-        other.setRemoteExtension(ext);
-        NimCloud.get().sendChatRoomMessageAs(acct(JIE).user_id, other);
+        jieSays(roomId, "大家好");
         assertTrue(run.runUntil(() -> shows(chat, "大家好"), 2000));
 
         // an emoji from the emoji window
@@ -384,7 +390,7 @@ public class RoomJobsTest {
     }
 
     @Test
-    public void ownerWelcomesANewcomer() throws Exception {
+    public void ownerWelcomesANewcomerAndPutsHimOnASeatFromTheChat() throws Exception {
         String roomId = acct(LU).room_id;
         RoomActivity room = enter(LU, roomId);
         as(JIE, "api/rooms/enterStudio?room_id=" + roomId);
@@ -394,6 +400,12 @@ public class RoomJobsTest {
         assertEquals(View.VISIBLE, welcome.getVisibility());
         welcome.performClick();
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(chat).toString().contains("欢迎来到我的房间"), 3000));
+
+        jieSays(roomId, "谢谢房主");
+        assertTrue(run.runUntil(() -> shows(chat, "谢谢房主"), 3000));
+        AppRun.rowWith(chat, "谢谢房主").findViewById(R.id.tv_name).performClick();
+        click(shown(room, RoomMsgUserMenuDialog.class).getView(), R.id.tv_upseat);
+        assertTrue(run.runUntil(() -> acct(JIE).user_id.equals(luRoom().seats.get(0).user_id), 3000));
     }
 
     @Test
