@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -224,6 +225,13 @@ public class RoomJobsTest {
         RoomFloatWindow window = ReflectionHelpers.getField(WindowHelper.getInstance(run.app()), "roomWindow");
         assertNotNull(window.getParent());
         assertTrue(AppRun.visibleTexts(window).containsAll(Arrays.asList("小鹿的聊天室", "ID " + acct(LU).uid)));
+        // dragged by its head, grabbed 20,30 inside: the window follows the finger
+        View head = window.findViewById(R.id.iv_head);
+        head.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 800, 20, 30));
+        head.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 200, 900, 20, 30));
+        assertEquals(180, window.getParams().x);
+        assertEquals(870, window.getParams().y);
+        head.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 200, 900, 20, 30));
         window.findViewById(R.id.iv_head).performClick();
         RoomActivity back = run.runUntilShowing(RoomActivity.class, 3000);
         run.settle(500);
@@ -238,6 +246,13 @@ public class RoomJobsTest {
         assertTrue(window.getParent() == null);
         assertFalse(luRoom().members.contains(acct(ME).user_id));
         assertEquals(null, GossipService.getCurrentRoomInfo());
+    }
+
+    /** A touch at raw (screen) rawX,rawY that lands at x,y inside the view. */
+    private static MotionEvent touch(int action, float rawX, float rawY, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, rawX, rawY, 0);
+        event.offsetLocation(x - rawX, y - rawY);
+        return event;
     }
 
     @Test

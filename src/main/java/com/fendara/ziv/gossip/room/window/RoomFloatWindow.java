@@ -78,7 +78,7 @@ public class RoomFloatWindow extends RelativeLayout implements View.OnClickListe
                     // For example, rawX 500 with a grab point at x 40 puts the window's left edge
                     // at 460.
                     params.x = paramX - x;
-                    params.y = paramY - y - y ;
+                    params.y = paramY - y;
                     if (listener != null) {
                         listener.upViewPosition(RoomFloatWindow.this, params);
                     }
