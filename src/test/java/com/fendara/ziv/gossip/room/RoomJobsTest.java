@@ -525,6 +525,45 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void comboButtonRepeatsTheGiftAsOneCombo() throws Exception {
+        RoomActivity room = giftRoom();
+        View window = gifts(room);
+        pick(window, "玫瑰");
+        sendTo(window, "阿杰");
+        assertEquals(999, acct(ME).diamonds);
+        View combo = room.findViewById(R.id.room_svga_gift_continue);
+        assertTrue(run.runUntil(combo::isShown, 3000));
+        combo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertTrue(run.runUntil(() -> acct(ME).diamonds <= 997, 5000)); // held: one more every half second
+        combo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+        run.settle(500);
+        long left = acct(ME).diamonds;
+        run.settle(1500);
+        assertEquals(left, acct(ME).diamonds); // let go: no more
+        Map<?, ?> combos = ReflectionHelpers.getField(run.server.store().room, "combos");
+        assertEquals(1000 - left, (int) ReflectionHelpers.getField(combos.get(acct(ME).user_id), "count"));
+    }
+
+    @Test
+    public void luckyGiftsGoTheirOwnWays() throws Exception {
+        RoomActivity room = giftRoom();
+        Map<Integer, Integer> bag = new HashMap<>();
+        run.server.store().room.backpacks.put(acct(ME).user_id, bag);
+        for (String lucky : new String[]{"幸运福袋", "幸运星"}) { // each wins a gift into the backpack
+            View window = gifts(room);
+            pick(window, lucky);
+            sendTo(window, "阿杰");
+        }
+        assertEquals(2, total(bag));
+        assertEquals(1000 - 50 - 30, acct(ME).diamonds);
+        View window = gifts(room);
+        tab(window, "幸运");
+        pick(window, "幸运魔盒"); // may win coins back
+        sendTo(window, "阿杰");
+        assertTrue(run.runUntil(() -> luRoom().charm.get(acct(JIE).user_id) == 50 + 30 + 10, 3000));
+    }
+
+    @Test
     public void sendingNeedsAReceiverAndEnoughCoins() throws Exception {
         RoomActivity room = giftRoom();
         View window = gifts(room);
