@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -29,12 +30,14 @@ import com.fendara.ziv.gossip.app.dialog.InputTxtDialog;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
 import com.fendara.ziv.gossip.app.dialog.UserDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.room.dialog.CharmDetailDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomInviteMikeDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomMenuDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomMsgUserMenuDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomOnlineDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomOutOrMinDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomPwdInputDialog;
+import com.fendara.ziv.gossip.room.dialog.RoomRankingDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomSeatUpDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomSignatureDialog;
 import com.fendara.ziv.gossip.room.dialog.SendAllGiftDialog;
@@ -443,6 +446,34 @@ public class RoomJobsTest {
         favourite.performClick();
         assertTrue(run.runUntil(favourite::isSelected, 3000));
         assertTrue(luRoom().collectors.contains(acct(ME).user_id));
+    }
+
+    private static View findWeb(View view) {
+        if (view instanceof WebView) return view;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View web = findWeb(((android.view.ViewGroup) view).getChildAt(i));
+                if (web != null) return web;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void rankingAndSeatCharmPagesOfTheRoom() throws Exception {
+        RoomActivity room = giftRoom();
+        String roomId = acct(LU).room_id;
+        String token = AppInject.getAppComponent().getLocalRepository().getToken();
+        click(room.getWindow().getDecorView(), R.id.iv_room_ranking);
+        String rank = shadowOf((WebView) findWeb(shown(room, RoomRankingDialog.class).getView())).getLastLoadedUrl();
+        assertTrue(rank, rank.endsWith("#/rank/room?access_token=" + token + "&room_id=" + roomId));
+        AppRun.fragment(room, RoomRankingDialog.class).dismissAllowingStateLoss();
+        run.settle(300);
+
+        seat(room, 2).getCharmView().performClick();
+        String charm = shadowOf((WebView) findWeb(shown(room, CharmDetailDialog.class).getView())).getLastLoadedUrl();
+        assertTrue(charm, charm.contains("#/pk/charmList?access_token=" + token) && charm.contains("room_id=" + roomId)
+                && charm.contains("seat_id=2"));
     }
 
     // ---------------------------------------------------------------- gifts
