@@ -71,6 +71,10 @@ public class AppRun {
             java.lang.reflect.Field bus = com.fendara.appcomm.base.rx.RxBus.class.getDeclaredField("instance");
             bus.setAccessible(true);
             bus.set(null, null);
+            // and the picture library's fast-click guard, which screens share, has seen no click yet
+            java.lang.reflect.Field lastClick = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, 0L);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
