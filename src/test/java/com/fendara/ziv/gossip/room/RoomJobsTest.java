@@ -595,6 +595,21 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void couponGivenFromTheCouponTabButNotAWelfareOne() throws Exception {
+        RoomActivity room = giftRoom();
+        View window = gifts(room);
+        tab(window, "优惠券");
+        pick(window, "10金币福利券");
+        sendTo(window, "阿杰");
+        assertEquals("当前道具不可赠送", ShadowToast.getTextOfLatestToast());
+        pick(window, "5金币陪玩券");
+        sendTo(window, "阿杰");
+        assertTrue(run.runUntil(() -> ReflectionHelpers.<List<?>>callStaticMethod(com.fendara.ziv.stubserver.PlayEndpoints.class, "tickets",
+                ReflectionHelpers.ClassParameter.from(Store.class, run.server.store()),
+                ReflectionHelpers.ClassParameter.from(Store.Account.class, acct(ME))).size() == 2, 3000)); // of 3
+    }
+
+    @Test
     public void sendingNeedsAReceiverAndEnoughCoins() throws Exception {
         RoomActivity room = giftRoom();
         View window = gifts(room);
