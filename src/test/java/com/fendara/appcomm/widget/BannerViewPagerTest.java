@@ -40,9 +40,7 @@ public class BannerViewPagerTest {
 
     @Test
     public void theHomeBannerTurnsRoundAndRestsWhileTouched() {
-        run.signIn("13800000002");
-        run.launch();
-        HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        HomeActivity home = run.home("13800000002");
         assertNotNull(home);
         run.runUntil(() -> AppRun.fragment(home, BannerFragment.class) != null
                 && banner(home).getAdapter() != null, 10_000);

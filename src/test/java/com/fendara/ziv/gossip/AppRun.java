@@ -115,6 +115,13 @@ public class AppRun {
         }
     }
 
+    /** Signs a phone user in, launches the app and runs until home shows (null if it never does). */
+    public HomeActivity home(String phone) {
+        signIn(phone);
+        launch();
+        return runUntilShowing(HomeActivity.class, 10_000);
+    }
+
     /** Opens an activity from the intent the app built for it. */
     public Activity open(Intent intent) {
         return start(intent);

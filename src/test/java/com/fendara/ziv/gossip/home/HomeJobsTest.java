@@ -71,9 +71,7 @@ public class HomeJobsTest {
     }
 
     private HomeActivity home() {
-        run.signIn("13800000001");
-        run.launch();
-        return run.runUntilShowing(HomeActivity.class, 10_000);
+        return run.home("13800000001");
     }
 
     /** The activity a tap asked for (before the looper starts it). */

@@ -19,7 +19,6 @@ import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.LoginExceptionDialog;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.user.login.LoginActivity;
 import com.fendara.ziv.stubserver.Store;
@@ -83,9 +82,7 @@ public class HttpJobsTest {
 
     @Test
     public void anEndedSessionLogsOutWithANotice() {
-        run.signIn("13800000002");
-        run.launch();
-        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        Activity home = run.home("13800000002");
         Store store = run.server.store();
         // signed in elsewhere meanwhile: this session ended on the server
         store.endSessions(store.accountByPhone("13800000002"));
@@ -105,9 +102,7 @@ public class HttpJobsTest {
 
     @Test
     public void offlineRequestsStopBeforeTheNetwork() {
-        run.signIn("13800000002");
-        run.launch();
-        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        Activity home = run.home("13800000002");
         ConnectivityManager network = (ConnectivityManager) run.app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setActiveNetworkInfo(null);
         Activity card = run.openStarted(() -> PlayDetailActivity.start(home, 1));

@@ -21,7 +21,6 @@ import com.fendara.ziv.gossip.R;
 import com.amap.api.location.AMapLocation;
 import com.fendara.ziv.gossip.app.activity.LookPicActivity;
 import com.fendara.ziv.gossip.app.dialog.PermissionDialog;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.message.chat.P2PActivity;
 import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.play.dialog.PlayPersonSelectionDialog;
@@ -50,9 +49,7 @@ public class PlayJobsTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        run.signIn("13800000002");
-        run.launch();
-        home = run.runUntilShowing(HomeActivity.class, 10_000);
+        home = run.home("13800000002");
     }
 
     @After

@@ -69,9 +69,7 @@ public class SquareJobsTest {
 
     /** Home, then a tap on the bottom bar's "find" tab. */
     private HomeActivity find() {
-        run.signIn(me.phone);
-        run.launch();
-        HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        HomeActivity home = run.home(me.phone);
         View pager = home.findViewById(R.id.viewpager);
         ViewGroup host = (ViewGroup) pager.getParent();
         View icon = host.getChildAt(host.indexOfChild(pager) + 1).findViewById(R.id.iv_icon);

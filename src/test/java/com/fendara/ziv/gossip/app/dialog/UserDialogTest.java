@@ -47,9 +47,7 @@ public class UserDialogTest {
         store = run.server.store();
         me = store.accountByPhone("13800000002");
         xiaolu = store.accountByPhone("13800000001");
-        run.signIn("13800000002");
-        run.launch();
-        home = run.runUntilShowing(HomeActivity.class, 10_000);
+        home = run.home("13800000002");
     }
 
     @After

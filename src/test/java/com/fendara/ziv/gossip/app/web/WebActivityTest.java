@@ -18,7 +18,6 @@ import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.BindWXDialog;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.play.auth.PersonAuthActivity;
 import com.fendara.ziv.gossip.play.order.OrderDetailActivity;
 import com.fendara.ziv.gossip.play.order.PlaceOrderActivity;
@@ -45,9 +44,7 @@ public class WebActivityTest {
     @Before
     public void setUp() {
         run = new AppRun();
-        run.signIn("13800000002");
-        run.launch();
-        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        Activity home = run.home("13800000002");
         url = run.server.baseUrl() + "h5/task.html";
         web = run.openStarted(() -> WebActivity.start(home, "任务中心", url));
         page = web.findViewById(R.id.web_bridge);

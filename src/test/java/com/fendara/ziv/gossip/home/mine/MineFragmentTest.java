@@ -54,9 +54,7 @@ public class MineFragmentTest {
     }
 
     private HomeActivity mine() {
-        run.signIn(me.phone);
-        run.launch();
-        HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        HomeActivity home = run.home(me.phone);
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(3, false);
         run.settle(1000);
         return home;

@@ -58,9 +58,7 @@ public class MineJobsTest {
     }
 
     private View mine() {
-        run.signIn(jie.phone);
-        run.launch();
-        HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        HomeActivity home = run.home(jie.phone);
         assertNotNull(home);
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(3, false);
         run.settle(500);

@@ -45,9 +45,7 @@ public class SearchActivityTest {
 
     @Test
     public void searchFindsUsersAndKeepsTheWords() {
-        run.signIn("13800000001");
-        run.launch();
-        HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        HomeActivity home = run.home("13800000001");
         home.findViewById(R.id.iv_search).performClick();
         SearchActivity search = run.runUntilShowing(SearchActivity.class, 3000);
 

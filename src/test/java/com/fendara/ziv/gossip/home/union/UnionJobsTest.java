@@ -54,9 +54,7 @@ public class UnionJobsTest {
 
     /** Home as this user, the mine tab, its union entry. */
     private <T extends Activity> T union(String phone, Class<T> screen) {
-        run.signIn(phone);
-        run.launch();
-        HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        HomeActivity home = run.home(phone);
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(3, false);
         run.settle(850);
         home.findViewById(R.id.mine_game_record).performClick();

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.NoticeDialog;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.stubserver.Store;
 
@@ -39,9 +38,7 @@ public class YoungModeTest {
     }
 
     private void home() {
-        run.signIn(me.phone);
-        run.launch();
-        run.runUntilShowing(HomeActivity.class, 10_000);
+        run.home(me.phone);
     }
 
     private <T extends Activity> T open(Class<T> screen) {

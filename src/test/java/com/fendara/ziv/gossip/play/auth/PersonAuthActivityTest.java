@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.contrarywind.view.WheelView;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.play.dialog.OrderPriceSelectDialog;
 import com.fendara.ziv.stubserver.PlayEndpoints;
@@ -135,9 +134,7 @@ public class PersonAuthActivityTest {
     }
 
     private void signIn(String phone) {
-        run.signIn(phone);
-        run.launch();
-        home = run.runUntilShowing(HomeActivity.class, 10_000);
+        home = run.home(phone);
         assertNotNull(home);
     }
 

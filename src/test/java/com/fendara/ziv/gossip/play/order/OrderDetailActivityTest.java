@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.im.CustomAttachParser;
 import com.fendara.ziv.gossip.message.chat.P2PActivity;
 import com.fendara.ziv.gossip.play.order.apply.OrderApplyActionActivity;
@@ -53,9 +52,7 @@ public class OrderDetailActivityTest {
         Store store = run.server.store();
         buyer = store.accountByPhone("13800000002");
         player = store.accountByPhone("13800000001");
-        run.signIn("13800000002");
-        run.launch();
-        home = run.runUntilShowing(HomeActivity.class, 10_000);
+        home = run.home("13800000002");
     }
 
     @After

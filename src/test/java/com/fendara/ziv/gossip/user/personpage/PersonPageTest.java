@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendara.appcomm.pick.PhotoPicker;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.message.chat.P2PActivity;
 import com.fendara.ziv.gossip.user.personpage.about.AboutTaFragment;
 import com.fendara.ziv.gossip.user.personpage.dynamic.PersonDynamicFragment;
@@ -61,9 +60,7 @@ public class PersonPageTest {
     }
 
     private PersonPageActivity open(Store.Account whom) {
-        run.signIn(lu.phone);
-        run.launch();
-        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        Activity home = run.home(lu.phone);
         PersonPageActivity page = (PersonPageActivity) run.openStarted(() -> PersonPageActivity.start(home, whom.user_id));
         assertTrue(run.runUntil(() -> whom.nickname.equals(text(page, R.id.tv_nickname)), 5000));
         return page;

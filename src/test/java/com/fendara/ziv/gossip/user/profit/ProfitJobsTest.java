@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.ConfirmDialog;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.user.profit.account.BindAccountActivity;
 import com.fendara.ziv.gossip.user.profit.ali.AliChangeActivity;
 import com.fendara.ziv.gossip.user.profit.bank.BankChangeActivity;
@@ -61,9 +60,7 @@ public class ProfitJobsTest {
     }
 
     private Activity home() {
-        run.signIn(jie.phone);
-        run.launch();
-        return run.runUntilShowing(HomeActivity.class, 10_000);
+        return run.home(jie.phone);
     }
 
     private static String text(Activity a, int id) {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.NoticeDialog;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.user.recharge.refund.RefundActivity;
 import com.fendara.ziv.gossip.user.recharge.refund.bind.BeforeRefundActivity;
 import com.fendara.ziv.gossip.user.recharge.refund.bind.RefundBindFragment;
@@ -52,9 +51,7 @@ public class RechargeJobsTest {
     }
 
     private RechargeActivity recharge() {
-        run.signIn(jie.phone);
-        run.launch();
-        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        Activity home = run.home(jie.phone);
         assertNotNull(home);
         return (RechargeActivity) run.openStarted(() -> RechargeActivity.start(home));
     }

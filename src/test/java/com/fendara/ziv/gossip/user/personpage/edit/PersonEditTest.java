@@ -21,7 +21,6 @@ import com.fendara.appcomm.pick.PhotoPicker;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
-import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
 import com.fendara.ziv.stubserver.Store;
 import com.luck.picture.lib.config.PictureConfig;
@@ -59,9 +58,7 @@ public class PersonEditTest {
     }
 
     private PersonEditActivity editor() {
-        run.signIn(me.phone);
-        run.launch();
-        Activity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        Activity home = run.home(me.phone);
         Activity page = run.openStarted(() -> PersonPageActivity.start(home, me.user_id));
         assertTrue(page.findViewById(R.id.v_person_editor).isShown());
         page.findViewById(R.id.v_person_editor).performClick();
