@@ -1,5 +1,8 @@
 package com.netease.nim.uikit.business.session.http;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.google.gson.Gson;
 import com.fendara.appcomm.base.bean.NetResult;
 import com.fendara.commutils.SPUtils;
@@ -563,6 +566,8 @@ public class HttpHelper {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())  //向Retrofit中添加RxJava
                 .addConverterFactory(GsonConverterFactory.create())  //向Retrofit中添加Gson转换器
                 .baseUrl(System.getProperty("gossip.server", BASE_URL))  //向Retrofit中添加Baseurl
+                // Callbacks on the main thread, as Retrofit does on Android: they set views.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
 
         httpAPI = retrofit.create(HttpAPI.class); //通过动态代理获取到HttpAPI对象
