@@ -30,7 +30,8 @@ import io.reactivex.Observable;
 public class RoomCharmOpenDialog extends AppDialog {
 
     /**
-     * This switch is read on submit, but its state is not sent in the request.
+     * Both switches start from the room's flags and are sent on submit: the owner seat as type 1,
+     * the seats as type 2.
      */
     @BindView(R.id.sw_owner_charm)
     Switch sw_owner_charm;//所有人是否显示魅力值
@@ -60,9 +61,10 @@ public class RoomCharmOpenDialog extends AppDialog {
         super.initViewAndData(contentView);
         roomRepository = AppInject.getAppComponent().getRoomRepository();
         // Both are fetched from the app component whenever the view is built. gossipRoom must be
-        // non-null before the seat switch is set from it.
+        // non-null before the switches are set from it.
         gossipRoom = AppInject.getAppComponent().getGossipRoom();
         //显示设置
+        sw_owner_charm.setChecked(gossipRoom.isOwnerSeatCharmDisplay());
         sw_seat_charm.setChecked(gossipRoom.isSeatCharmDisplay());
     }
 
@@ -90,17 +92,18 @@ public class RoomCharmOpenDialog extends AppDialog {
         }
 
         //所有人是否显示
-        sw_owner_charm.isChecked();
+        int isOwner = sw_owner_charm.isChecked() ? 1 : 0;
 
         //麦位是否显示
         int isSeat = sw_seat_charm.isChecked() ? 1 : 0;
-        // The seat flag is sent as 1 when checked and 0 when unchecked. The other arguments are
-        // the current room id and the fixed value 2.
-        Observable<NetResult> netResultObservable = roomRepository
-                .setCharmDisplay(gossipRoom.getCurrentRoomId(), 2, isSeat);
-        // An empty NetResult is emitted before the server reply, so onNext runs at least twice and
-        // ignores both. Success is judged only in onComplete, which runs after the request ends
-        // without error.
+        // Each flag is sent as 1 when checked and 0 when unchecked: type 1 is the owner seat,
+        // type 2 the seats, one request after the other.
+        Observable<NetResult> netResultObservable = Observable.concat(
+                roomRepository.setCharmDisplay(gossipRoom.getCurrentRoomId(), 1, isOwner),
+                roomRepository.setCharmDisplay(gossipRoom.getCurrentRoomId(), 2, isSeat));
+        // An empty NetResult is emitted before the server replies, so onNext runs at least three
+        // times and ignores them all. Success is judged only in onComplete, which runs after both
+        // requests end without error.
         Observable.concat(Observable.just(new NetResult()), netResultObservable)
                 .compose(RxHelper.io_main())
                 .subscribe(new DefObserver<NetResult>(mDisposable) {

@@ -22,6 +22,7 @@ import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.service.GossipService;
 import com.fendara.ziv.gossip.room.theme.RoomThemePrivateFragment;
 import com.fendara.ziv.gossip.room.theme.RoomThemePublicFragment;
+import com.fendara.ziv.gossip.room.widget.OwnerSeat;
 import com.fendara.ziv.stubserver.RoomEndpoints;
 import com.fendara.ziv.stubserver.Store;
 
@@ -161,13 +162,18 @@ public class RoomMenuDialogTest {
     }
 
     @Test
-    public void seatCharmDisplayBlackListAndReport() {
+    public void ownerAndSeatCharmDisplayBlackListAndReport() {
         View charm = menu(R.id.menu_charm, RoomCharmOpenDialog.class);
+        CompoundButton owner = charm.findViewById(R.id.sw_owner_charm);
         CompoundButton seats = charm.findViewById(R.id.sw_seat_charm);
-        assertTrue(seats.isChecked());
+        assertTrue(owner.isChecked() && seats.isChecked());
+        View ownerCharm = ((OwnerSeat) room.findViewById(R.id.seat_owner)).getCharmView();
+        assertTrue(ownerCharm.isShown());
+        owner.setChecked(false);
         seats.setChecked(false);
         click(charm, R.id.v_submit);
-        assertTrue(run.runUntil(() -> serverRoom().seat_charm_display == 0, 3000));
+        assertTrue(run.runUntil(() -> serverRoom().seat_charm_display == 0 && serverRoom().host_charm_display == 0, 3000));
+        assertTrue(run.runUntil(() -> !ownerCharm.isShown(), 3000));
 
         run.server.store().blackList(account(OWNER).user_id).add(account("13800000003").user_id);
         View black = menu(R.id.menu_blacklist, RoomBlackListDialog.class);
