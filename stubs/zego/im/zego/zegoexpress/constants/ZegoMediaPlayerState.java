@@ -4,5 +4,6 @@ package im.zego.zegoexpress.constants;
 public enum ZegoMediaPlayerState {
     NO_PLAY,
     PLAYING,
-    PAUSING
+    PAUSING,
+    PLAY_ENDED
 }

@@ -234,6 +234,10 @@ public class MusicActivity extends RoomBaseActivity {
         List<Song> songs = new ArrayList<>();
         songs.addAll(realAllSong());
         mAdapter.setNewData(songs);
+        // Songs saved in MusicAddActivity join the helper's playlist too, as a deletion does.
+        if (playerHelper != null) {
+            upSongToHelper(songs);
+        }
         reload();
     }
 

@@ -51,6 +51,7 @@ public class MusicPlayerHelper {
             @Override
             public void onMediaPlayerStateUpdate(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerState state, int errorCode) {
                 super.onMediaPlayerStateUpdate(mediaPlayer, state, errorCode);
+                onStateUpdate(state);
             }
         });
         mediaPlayer.enableAux(true);
@@ -70,9 +71,19 @@ public class MusicPlayerHelper {
                 public void onMediaPlayerStateUpdate(ZegoMediaPlayer mediaPlayer, ZegoMediaPlayerState
                         state, int errorCode) {
                     super.onMediaPlayerStateUpdate(mediaPlayer, state, errorCode);
+                    onStateUpdate(state);
                 }
             });
             mediaPlayer.enableAux(true);
+        }
+    }
+
+    /**
+     * A track that ended moves on to the next one in list mode; single mode repeats in the player.
+     */
+    private void onStateUpdate(ZegoMediaPlayerState state) {
+        if (state == ZegoMediaPlayerState.PLAY_ENDED && CYCLE_LIST.equals(playMode)) {
+            playNext();
         }
     }
 

@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowBuild;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Background music of a room's owner: add songs from the device, play, pause, play mode, delete. */
@@ -119,8 +121,8 @@ public class MusicActivityTest {
         run.stop();
     }
 
-    @Test
-    public void addSongsPlayPauseSwitchModeAndDelete() {
+    /** The owner in her room opens the music screen from the room menu and adds the two songs. */
+    private MusicActivity musicWithTwoSongs() {
         String roomId = run.server.store().accountByPhone(OWNER).room_id;
         run.signIn(OWNER);
         shadowOf(run.app()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE,
@@ -153,7 +155,13 @@ public class MusicActivityTest {
         assertEquals(2, Realm.getDefaultInstance().where(Song.class).findAll().size());
         run.backTo(music);
         assertTrue(run.runUntil(() -> songs.getChildCount() == 2, 3000));
+        return music;
+    }
 
+    @Test
+    public void addSongsPlayPauseSwitchModeAndDelete() {
+        MusicActivity music = musicWithTwoSongs();
+        RecyclerView songs = music.findViewById(R.id.rv_list);
         ZegoMediaPlayer player = AppInject.getAppComponent().getZegoAudioHelper().getMediaPlayer();
         run.tap(AppRun.rowWith(songs, "夜曲").findViewById(R.id.iv_play));
         assertTrue(run.runUntil(() -> player.getCurrentState() == ZegoMediaPlayerState.PLAYING, 3000));
@@ -179,5 +187,22 @@ public class MusicActivityTest {
         run.settle(300);
         assertEquals(1, Realm.getDefaultInstance().where(Song.class).findAll().size());
         assertEquals("夜曲", Realm.getDefaultInstance().where(Song.class).findAll().get(0).getSong());
+    }
+
+    @Test
+    public void listModePlaysTheNextSongWhenOneEnds() {
+        ShadowMediaMetadataRetriever.addMetadata(Media.dir + "/qingtian.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        MusicActivity music = musicWithTwoSongs();
+        ZegoMediaPlayer player = AppInject.getAppComponent().getZegoAudioHelper().getMediaPlayer();
+        run.tap(AppRun.rowWith(music.findViewById(R.id.rv_list), "晴天").findViewById(R.id.iv_play));
+        View mode = music.findViewById(R.id.iv_play_type);
+        run.tap(mode); // single
+        run.tap(mode); // list
+        assertEquals(MusicPlayerHelper.CYCLE_LIST, service.get().getMusicPlayerHelper().getPlayMode());
+        TextView header = ReflectionHelpers.getField(music, "tvTitle");
+        assertEquals("晴天", header.getText().toString());
+        assertTrue(run.runUntil(() -> "夜曲".equals(header.getText().toString()), 3000));
+        assertEquals("夜曲", service.get().getMusicPlayerHelper().getCurrentSong().getSong());
+        assertTrue(run.runUntil(() -> player.getCurrentState() == ZegoMediaPlayerState.PLAYING, 3000));
     }
 }
