@@ -556,6 +556,28 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void giftFromTheChatUserMenuGoesToThatUser() throws Exception {
+        String roomId = acct(LU).room_id;
+        acct(LU).diamonds = 1000;
+        RoomActivity room = enter(LU, roomId);
+        as(JIE, "api/rooms/enterStudio?room_id=" + roomId);
+        jieSays(roomId, "来点礼物");
+        RecyclerView chat = AppRun.fragment(room, MsgMainFragment.class).getView().findViewById(R.id.rv_list);
+        assertTrue(run.runUntil(() -> shows(chat, "来点礼物"), 3000));
+        AppRun.rowWith(chat, "来点礼物").findViewById(R.id.tv_name).performClick();
+        click(shown(room, RoomMsgUserMenuDialog.class).getView(), R.id.tv_gift);
+        RoomMainFragment main = AppRun.fragment(room, RoomMainFragment.class);
+        assertTrue(run.runUntil(() -> ReflectionHelpers.getField(main, "giftWindow") != null, 3000));
+        View window = ((GiftWindow) ReflectionHelpers.getField(main, "giftWindow")).getContentView();
+        assertTrue(run.runUntil(() -> "1000".equals(balance(window)), 3000));
+        assertTrue(((CheckBox) AppRun.rowWith(window.findViewById(R.id.rv_user_list), "阿杰").findViewById(R.id.cbx_select)).isChecked());
+        pick(window, "棒棒糖");
+        click(window, R.id.btn_submit);
+        assertEquals(990, acct(LU).diamonds);
+        assertEquals(10L, (long) luRoom().charm.get(acct(JIE).user_id));
+    }
+
+    @Test
     public void comboButtonRepeatsTheGiftAsOneCombo() throws Exception {
         RoomActivity room = giftRoom();
         View window = gifts(room);

@@ -82,11 +82,12 @@ public class RoomMsgUserMenuDialog extends AppDialog {
     }
 
     /**
-     * Callbacks for the two menu actions that lead elsewhere. Cancel and gift have none.
+     * Callbacks for the three menu actions that lead elsewhere. Cancel has none.
      */
     public interface OnClickMenuListener{
         void onClickUpSeat();
         void onClickDialog();
+        void onClickGift();
     }
 
     @OnClick(R.id.tv_cancel)
@@ -105,7 +106,9 @@ public class RoomMsgUserMenuDialog extends AppDialog {
 
     @OnClick(R.id.tv_gift)
     void onClickGift(){
-
+        dismissAllowingStateLoss();
+        if(listener!=null)
+            listener.onClickGift();
     }
 
     @OnClick(R.id.tv_upseat)

@@ -1108,6 +1108,20 @@ public class RoomMainFragment extends AppFragment<RoomMainContract.Presenter> im
                 public void onClickUpSeat() {
                     presenter.pushOnSeat(roomId, userId, 0);
                 }
+
+                @Override
+                public void onClickGift() {
+                    // As UserDialog's gift: the user's card names the receiver, on his seat or -1.
+                    presenter.getDisposable().add(AppInject.getAppComponent().getUserRepository().getRoomUserInfo(userId)
+                            .subscribe(user -> {
+                                SeatModel s = new SeatModel();
+                                s.setSeat(getSeatNoByUserIdOnSeat(userId));
+                                s.setUser_id(userId);
+                                s.setNickname(user.getNickname());
+                                s.setHead_portrait(user.getPic());
+                                openGiftWin(s);
+                            }, e -> ToastHelper.showMessage(e.getMessage())));
+                }
             });
             showDialog(dialog);
         } else {
