@@ -29,6 +29,7 @@ import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.InputTxtDialog;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
 import com.fendara.ziv.gossip.app.dialog.UserDialog;
+import com.fendara.ziv.gossip.app.web.WebActivity;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.room.dialog.CharmDetailDialog;
 import com.fendara.ziv.gossip.room.dialog.RoomInviteMikeDialog;
@@ -49,6 +50,7 @@ import com.fendara.ziv.gossip.room.redpacket.list.RedPacketListDialog;
 import com.fendara.ziv.gossip.room.redpacket.list.RedPacketResultDialog;
 import com.fendara.ziv.gossip.room.redpacket.record.RedPacketRecordDialog;
 import com.fendara.ziv.gossip.room.room.RoomMainFragment;
+import com.fendara.ziv.gossip.room.room.banner.RoomBannerFragment;
 import com.fendara.ziv.gossip.room.room.tab.MsgCommonGiftFragment;
 import com.fendara.ziv.gossip.room.room.tab.MsgLuckyFragment;
 import com.fendara.ziv.gossip.room.room.tab.MsgMainFragment;
@@ -424,6 +426,17 @@ public class RoomJobsTest {
         AppRun.rowWith(chat, "谢谢房主").findViewById(R.id.tv_name).performClick();
         click(shown(room, RoomMsgUserMenuDialog.class).getView(), R.id.tv_upseat);
         assertTrue(run.runUntil(() -> acct(JIE).user_id.equals(luRoom().seats.get(0).user_id), 3000));
+    }
+
+    @Test
+    public void roomBannerShownAndItsTapOpensThePage() {
+        RoomActivity room = enter(ME, acct(LU).room_id);
+        ViewPager banner = AppRun.fragment(room, RoomBannerFragment.class).getView().findViewById(R.id.banner);
+        assertTrue(run.runUntil(() -> banner.getChildCount() > 0, 3000));
+        banner.getChildAt(0).performClick();
+        android.content.Intent page = shadowOf(run.app()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(run.server.baseUrl() + "h5/room_event", page.getStringExtra("url"));
     }
 
     @Test
