@@ -1,7 +1,8 @@
 // Stands in for the app's backend (stubs/server): the room endpoints of RoomAPI (enter/quit a room, room
 // settings, seats up/down/lock/mute, admins, members, themes, charm display, gifts from coins and from the
 // backpack, lucky gifts, smashing eggs, coupon props, red packets, welcome and seat invitations, collect)
-// and the frames the room socket pushes for them (the JSON of the room's custom IM attachments).
+// and the frames the room socket pushes for them (the JSON of the room's custom IM attachments; a gift
+// worth at least the seed's gift_notice_diamonds is told in every room).
 package com.fendara.ziv.stubserver;
 
 import com.fendara.ziv.stubserver.Store.Account;
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -921,14 +923,19 @@ public class RoomEndpoints {
         String before = richId(room);
         for (Account a : to) give(r.store, room, me, a, gift, num);
         long won = 0;
+        List<Object> prizes = new ArrayList<>();
+        Map<String, Object> top = null;
         if ("lucky".equals(kind)) {
             int times = draw(r.store, r.store.list("lucky_times")).get("times").getAsInt();
             won = (long) value(gift) * count * times;
             me.diamonds += won;
         } else if ("prize".equals(kind)) {
             for (int i = 0; i < count; i++) {
-                int prize = draw(r.store, r.store.list("treasure_pool")).get("gift_id").getAsInt();
-                backpack(r.store, me).merge(prize, 1, Integer::sum);
+                JsonObject prize = gift(r.store, draw(r.store, r.store.list("treasure_pool")).get("gift_id").getAsInt());
+                backpack(r.store, me).merge(prize.get("gift_id").getAsInt(), 1, Integer::sum);
+                Map<String, Object> row = prizeRow(r, room, me, to.get(i / num), gift, prize);
+                prizes.add(row);
+                if (top == null || (int) row.get("diamonds") > (int) top.get("diamonds")) top = row;
             }
         }
         Combo c = null;
@@ -946,12 +953,45 @@ public class RoomEndpoints {
             }
             c.count++;
         }
-        push(r, room, 40020, giftBean(r, room, me, to, gift, num, c == null ? 1 : c.count, won));
+        Map<String, Object> bean = giftBean(r, room, me, to, gift, num, c == null ? 1 : c.count, won);
+        push(r, room, 40020, bean);
+        if (value(gift) >= r.store.conf("gift_notice_diamonds")) {
+            for (Room any : r.store.room.rooms.values()) push(r, any, 40022, bean); // the site-wide notice
+        }
+        if (!prizes.isEmpty()) {
+            Map<String, Object> results = new LinkedHashMap<>();
+            results.put("room_id", room.room_id);
+            results.put("msg_arr", prizes);
+            push(r, room, 40107, results);
+        }
+        if (top != null && type == 5) { // a lucky star's best prize tops the room's big wins
+            push(r, room, 40106, Collections.singletonMap("msg_arr", Collections.singletonList(top)));
+        }
         afterGift(r, room, to, before);
         if (!combo) return StubServer.ok("赠送成功", new LinkedHashMap<>());
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("flag", c.flag);
         return StubServer.ok(won > 0 ? "恭喜获得" + won + "金币" : "赠送成功", m);
+    }
+
+    /** A prize won by sending a lucky bag or star: a row of the room's result tabs. */
+    private static Map<String, Object> prizeRow(Req r, Room room, Account me, Account to, JsonObject gift, JsonObject prize) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("send_user_id", me.user_id);
+        m.put("nickname", me.nickname);
+        m.put("send_head_portrait", r.url(me.head_portrait));
+        m.put("head_frame_uri", r.url(me.head_frame_uri));
+        m.put("receive_nickname", to.nickname);
+        m.put("gold_name", gift.get("gift_name").getAsString());
+        m.put("prize_name", prize.get("gift_name").getAsString());
+        m.put("diamonds", value(prize));
+        m.put("send_user_level", level(room, me.user_id));
+        m.put("send_wealth_level", UserEndpoints.level(r.store, "wealth", me.wealth_value));
+        m.put("send_charm_level", UserEndpoints.level(r.store, "charm", me.charm_value));
+        m.put("send_grow_level", UserEndpoints.level(r.store, "wealth", me.wealth_value));
+        m.put("gift_type", gift.get("gift_type").getAsInt());
+        m.put("gift_animation", r.url(gift.get("gift_animation").getAsString()));
+        return m;
     }
 
     /** Tells the room the new seat charm of the receivers and a new rich user. */

@@ -28,6 +28,7 @@ import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.InputTxtDialog;
 import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
+import com.fendara.ziv.gossip.app.dialog.ConfirmDialog;
 import com.fendara.ziv.gossip.app.dialog.UserDialog;
 import com.fendara.ziv.gossip.app.web.WebActivity;
 import com.fendara.ziv.gossip.home.HomeActivity;
@@ -52,11 +53,13 @@ import com.fendara.ziv.gossip.room.redpacket.record.RedPacketRecordDialog;
 import com.fendara.ziv.gossip.room.room.RoomMainFragment;
 import com.fendara.ziv.gossip.room.room.banner.RoomBannerFragment;
 import com.fendara.ziv.gossip.room.room.tab.MsgCommonGiftFragment;
+import com.fendara.ziv.gossip.room.room.tab.MsgLuckyBagFragment;
 import com.fendara.ziv.gossip.room.room.tab.MsgLuckyFragment;
 import com.fendara.ziv.gossip.room.room.tab.MsgMainFragment;
 import com.fendara.ziv.gossip.room.room.treasure.TreasureResultFragment;
 import com.fendara.ziv.gossip.room.service.GossipService;
 import com.fendara.ziv.gossip.room.widget.RoomSeat;
+import com.fendara.ziv.gossip.room.window.GiftNoticeManager;
 import com.fendara.ziv.gossip.room.window.RoomFloatWindow;
 import com.fendara.ziv.gossip.room.window.WindowHelper;
 import com.fendara.ziv.gossip.user.personpage.PersonPageActivity;
@@ -109,6 +112,7 @@ public class RoomJobsTest {
         GossipService.lastRoomId = null;
         GossipService.clearCurrentRoomInfo();
         ReflectionHelpers.setStaticField(WindowHelper.class, "instance", null);
+        ReflectionHelpers.setStaticField(GiftNoticeManager.class, "instance", null);
     }
 
     @After
@@ -705,6 +709,29 @@ public class RoomJobsTest {
         room.findViewById(R.id.rb_3).performClick(); // the big-win feed
         View wins = AppRun.fragment(room, MsgLuckyFragment.class).getView();
         assertTrue(run.runUntil(() -> AppRun.visibleTexts(wins).toString().contains("在砸金蛋中获得"), 3000));
+    }
+
+    @Test
+    public void bigGiftNoticeShowsInAnotherRoomAndLuckyBagRowsInTheirTab() throws Exception {
+        RoomActivity room = giftRoom();
+        acct(LU).diamonds = 1000;
+        as(LU, "api/gift/sendGift?gift_id=3&num=1&room_id=" + acct(JIE).room_id + "&receive_user_id=" + acct(JIE).user_id);
+        Object notices = ReflectionHelpers.getField(GiftNoticeManager.getInstance(), "manager");
+        assertTrue(run.runUntil(() -> ReflectionHelpers.getField(notices, "itemView") != null
+                && ((View) ReflectionHelpers.getField(notices, "itemView")).isAttachedToWindow(), 3000));
+        ((View) ReflectionHelpers.getField(notices, "itemView")).performClick();
+        View offer = shown(room, ConfirmDialog.class).getView();
+        assertTrue(shows(offer, "是否前往【阿杰开黑房】房间围观？"));
+        AppRun.fragment(room, ConfirmDialog.class).dismissAllowingStateLoss();
+
+        View window = gifts(room);
+        pick(window, "幸运福袋");
+        sendTo(window, "阿杰");
+        ((GiftWindow) ReflectionHelpers.getField(AppRun.fragment(room, RoomMainFragment.class), "giftWindow")).dismiss();
+        room.findViewById(R.id.rb_2).performClick();
+        room.findViewById(R.id.rb_gift_3).performClick();
+        View bags = AppRun.fragment(room, MsgLuckyBagFragment.class).getView();
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(bags).toString().contains("赠送阿杰 幸运福袋获得"), 3000));
     }
 
     private static int total(Map<Integer, Integer> bag) {
