@@ -9,19 +9,27 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.dynamic.widget.emoji.EmojiFrameLayout;
+import com.netease.nim.uikit.business.session.actions.BaseAction;
+import com.netease.nim.uikit.business.session.actions.RedPackageAction;
 import com.netease.nim.uikit.business.session.module.Container;
 import com.netease.nim.uikit.impl.NimUIKitImpl;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Input bar of the one-to-one chat: a text box with send, an emoji panel and the gift panel
- * (gift_send). Text goes out through the container's proxy (P2PActivity.sendMessage). The panel
- * records no audio.
+ * (gift_send), and the chat's actions (the red packet) in actionsLayout, each given the chat's
+ * container as the kit gives its actions. Text goes out through the container's proxy
+ * (P2PActivity.sendMessage). The panel records no audio.
  */
 public class P2PInputPanel {
 
@@ -32,6 +40,8 @@ public class P2PInputPanel {
     private final View giftButton;
     private final EmojiFrameLayout emoticonPickerView;
     private final View giftSendView;
+    private final ViewGroup actionsLayout;
+    private final List<BaseAction> actions = new ArrayList<>();
 
     public P2PInputPanel(Container container, View root) {
         this.container = container;
@@ -41,6 +51,8 @@ public class P2PInputPanel {
         giftButton = root.findViewById(R.id.gift_button);
         emoticonPickerView = root.findViewById(R.id.emoticon_picker_view);
         giftSendView = root.findViewById(R.id.gift_send);
+        actionsLayout = root.findViewById(R.id.actionsLayout);
+        actions.add(new RedPackageAction());
         init();
     }
 
@@ -81,10 +93,26 @@ public class P2PInputPanel {
                 onEmojiSelected(emojiText);
             }
         });
+        for (final BaseAction action : actions) {
+            action.setContainer(container);
+            TextView item = new TextView(container.activity);
+            item.setText(action.getTitleId());
+            item.setCompoundDrawablesWithIntrinsicBounds(0, action.getIconResId(), 0, 0);
+            item.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    action.onClick();
+                }
+            });
+            actionsLayout.addView(item);
+        }
     }
 
     public void reload(Container container) {
         this.container = container;
+        for (BaseAction action : actions) {
+            action.setContainer(container);
+        }
     }
 
     private void onTextMessageSendButtonPressed() {
