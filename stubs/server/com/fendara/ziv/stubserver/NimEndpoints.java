@@ -1,12 +1,16 @@
 // Stands in for the app's backend (stubs/server): the legacy V2/Qq endpoints the IM kit calls (RedPackageAPI,
 // HttpAPI): the red packet's receiver card, the sender's diamonds and second-password setting, sending a
 // diamond red packet to one user (diamonds leave the sender at once) and opening it (the receiver gets
-// them; one not opened within red_packet_expire_hours goes back to the sender and answers 405).
+// them; one not opened within red_packet_expire_hours goes back to the sender and answers 405), and the
+// user's record of packets sent and of packets opened, from which the kit's record and detail screens read.
 package com.fendara.ziv.stubserver;
 
 import com.fendara.ziv.stubserver.Store.Account;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public class NimEndpoints {
@@ -86,11 +90,7 @@ public class NimEndpoints {
             Packet packet = r.store.nim.packets.get(r.need("packet_id", "红包不存在"));
             if (packet == null) throw ApiError.fail("红包不存在");
             if (!packet.to.equals(me.user_id)) throw ApiError.fail("这不是发给你的红包");
-            if (packet.state == 0 && System.currentTimeMillis() - packet.created
-                    > r.store.conf("red_packet_expire_hours") * 3600_000L) {
-                packet.state = 3;
-                r.store.accounts.get(packet.from).diamonds += packet.diamonds;
-            }
+            expire(r.store, packet);
             if (packet.state == 3) throw new ApiError(PACKET_EXPIRED, "红包已过期，金币已退回");
             if (packet.state == 1) throw ApiError.fail("红包已领取");
             packet.state = 1;
@@ -100,6 +100,64 @@ public class NimEndpoints {
             m.put("diamonds", packet.diamonds);
             return StubServer.ok("领取成功", m);
         });
+        s.route("V2/ChatRoom/packetSendRecord", r -> {
+            Account me = r.me();
+            List<Map<String, Object>> list = new ArrayList<>();
+            int diamonds = 0;
+            for (Packet packet : newestFirst(r.store)) {
+                if (packet.from.equals(me.user_id)) {
+                    expire(r.store, packet);
+                    list.add(row(r.store, packet, packet.to));
+                    diamonds += packet.diamonds;
+                }
+            }
+            Map<String, Object> send = new LinkedHashMap<>();
+            send.put("num", list.size());
+            send.put("diamonds", diamonds);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("send", send);
+            m.put("list", list);
+            return m;
+        });
+        s.route("V2/ChatRoom/packetReciveRecord", r -> {
+            Account me = r.me();
+            List<Map<String, Object>> list = new ArrayList<>();
+            for (Packet packet : newestFirst(r.store)) {
+                if (packet.to.equals(me.user_id) && packet.state == 1) {
+                    list.add(row(r.store, packet, packet.from));
+                }
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("list", list);
+            return m;
+        });
+    }
+
+    /** A packet not opened within red_packet_expire_hours goes back to its sender. */
+    private static void expire(Store store, Packet packet) {
+        if (packet.state == 0 && System.currentTimeMillis() - packet.created
+                > store.conf("red_packet_expire_hours") * 3600_000L) {
+            packet.state = 3;
+            store.accounts.get(packet.from).diamonds += packet.diamonds;
+        }
+    }
+
+    private static List<Packet> newestFirst(Store store) {
+        List<Packet> packets = new ArrayList<>(store.nim.packets.values());
+        Collections.reverse(packets);
+        return packets;
+    }
+
+    /** A record's row: the packet, with the other side's nickname. */
+    private static Map<String, Object> row(Store store, Packet packet, String other) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("packet_id", packet.packet_id);
+        m.put("nickname", store.accounts.get(other).nickname);
+        m.put("diamonds", packet.diamonds);
+        m.put("des", packet.des);
+        m.put("state", packet.state);
+        m.put("create_time", packet.created / 1000);
+        return m;
     }
 
     /** The account's payout settings (second password, verification), as the earnings endpoints keep them. */

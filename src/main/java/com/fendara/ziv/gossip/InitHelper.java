@@ -3,6 +3,7 @@ package com.fendara.ziv.gossip;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$app;
 
 import com.fendara.ziv.gossip.helper.SPDataHelper;
 import com.fendara.ziv.gossip.helper.SVGAHelper;
@@ -40,8 +41,10 @@ public class InitHelper {
             umengHelper.initPush();
         }
         SVGAHelper.setCache(application);
-        // The IM kit's red-packet screens are opened by ARouter paths.
+        // The IM kit's red-packet screens are opened by ARouter paths. Their group is added here:
+        // no build step registers the route classes for ARouter's start-up scan.
         ARouter.init(application);
+        ARouter.getInstance().addRouteGroup(new ARouter$$Group$$app());
         // The music screens open Realm.getDefaultInstance() and expect it set up at start.
         Realm.init(application);
     }

@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.routes.ARouter$$Group$$arouter;
 import com.fendara.ziv.gossip.data.user.LoginModel;
 import com.fendara.ziv.gossip.helper.SPDataHelper;
 import com.fendara.ziv.gossip.home.HomeActivity;
@@ -75,6 +77,18 @@ public class AppRun {
             java.lang.reflect.Field lastClick = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, 0L);
+            // ARouter starts once in a JVM, on the first run's application, and finds route classes
+            // by scanning the installed app's dex files, which a run here has none of: it starts
+            // again on this run's application, with its own services' group (the interceptor
+            // service every navigation passes) added, as in a new process.
+            ARouter.getInstance().addRouteGroup(new ARouter$$Group$$arouter());
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            java.lang.reflect.Method init = router.getDeclaredMethod("init", Application.class);
+            java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
+            init.setAccessible(true);
+            afterInit.setAccessible(true);
+            init.invoke(null, app());
+            afterInit.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

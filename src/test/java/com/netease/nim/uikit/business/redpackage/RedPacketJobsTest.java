@@ -27,20 +27,20 @@ import com.fendara.ziv.stubserver.EarningsEndpoints;
 import com.fendara.ziv.stubserver.NimEndpoints;
 import com.fendara.ziv.stubserver.Store;
 import com.netease.nim.uikit.R;
+import com.netease.nim.uikit.business.redpackage.Activity.RedPacketDetailActivity;
+import com.netease.nim.uikit.business.redpackage.Activity.RedPacketRecordActivity;
 import com.netease.nim.uikit.business.redpackage.fragment.ChatSendRedPacketDialogFragment;
 import com.netease.nim.uikit.business.redpackage.fragment.OpenRedPacketDialogFragment;
 import com.netease.nim.uikit.business.redpackage.fragment.PasswordDialog;
 import com.netease.nim.uikit.business.redpackage.fragment.RedPacketTipDialog;
-import com.netease.nim.uikit.business.session.actions.RedPackageAction;
 import com.netease.nim.uikit.business.session.extension.RedPacketAttachment;
-import com.netease.nim.uikit.business.session.module.Container;
-import com.netease.nim.uikit.business.session.module.ModuleProxy;
 import com.netease.nimlib.cloud.NimCloud;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +56,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Red packets in a P2P chat: the sender fills the send dialog the chat's red-packet action opens; the
- * receiver taps the red-packet message in the chat and opens it.
+ * receiver taps the red-packet message in the chat and opens it; a tapped packet opens its detail, and
+ * the send dialog's record lists the packets sent and received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketJobsTest {
@@ -221,6 +222,10 @@ public class RedPacketJobsTest {
         assertEquals(1, run.server.store().nim.packets.get(packetId).state);
         run.settle(300);
         assertTrue(AppRun.visibleTexts(chat).contains("已领取"));
+        // The opened packet's detail shows.
+        Activity detail = run.runUntilShowing(RedPacketDetailActivity.class, 5_000);
+        run.runUntil(() -> AppRun.visibleTexts(detail).contains("300金币"), 5_000);
+        assertTrue(AppRun.visibleTexts(detail).containsAll(Arrays.asList("阿杰的红包", "300金币", "已领取")));
         // The opened state is kept with the message.
         IMMessage stored = NimCloud.get().history(XIAOLU, AJIE).get(0);
         assertEquals("1", ((RedPacketAttachment) stored.getAttachment()).getIs_opened());
@@ -249,6 +254,48 @@ public class RedPacketJobsTest {
         assertNull(AppRun.fragment(chat, OpenRedPacketDialogFragment.class));
     }
 
+    @Test
+    public void theSenderTapsHerRedPacketAndItsDetailOpens() {
+        String packetId = packetFromAjie(300);
+        run.server.store().nim.packets.get(packetId).des = "恭喜发财";
+        run.signIn("13800000002");
+        NimCloud.get().sendMessageAs(AJIE, redPacketMessage(packetId, "恭喜发财"));
+        FragmentActivity chat = (FragmentActivity) openChat(XIAOLU);
+        ((ViewGroup) row(chat, 0)).getChildAt(1).performClick();
+
+        Activity detail = run.runUntilShowing(RedPacketDetailActivity.class, 5_000);
+        assertNotNull(detail);
+        assertEquals(packetId, detail.getIntent().getStringExtra("INTENT_EXTRA_PACKET_ID"));
+        run.runUntil(() -> AppRun.visibleTexts(detail).contains("300金币"), 5_000);
+        assertTrue(AppRun.visibleTexts(detail).containsAll(Arrays.asList("发给小鹿", "恭喜发财", "300金币", "待领取")));
+    }
+
+    @Test
+    public void theRecordListsThePacketsSentAndReceived() {
+        packetFromAjie(300);
+        NimEndpoints.Packet fromXiaolu = new NimEndpoints.Packet();
+        fromXiaolu.packet_id = "P-test-in";
+        fromXiaolu.from = XIAOLU;
+        fromXiaolu.to = AJIE;
+        fromXiaolu.diamonds = 100;
+        fromXiaolu.state = 1;
+        run.server.store().nim.packets.put(fromXiaolu.packet_id, fromXiaolu);
+        ChatSendRedPacketDialogFragment send = openSendDialog();
+        click(send, R.id.v_record);
+
+        Activity record = run.runUntilShowing(RedPacketRecordActivity.class, 5_000);
+        assertNotNull(record);
+        RecyclerView list = record.findViewById(R.id.recycler);
+        run.runUntil(() -> list.getChildCount() == 1, 5_000);
+        assertEquals("共发出1个红包，300金币", ((TextView) record.findViewById(R.id.tv_summary)).getText().toString());
+        assertTrue(AppRun.visibleTexts(list.getChildAt(0)).containsAll(Arrays.asList("小鹿", "300金币", "待领取")));
+
+        run.tap(record.findViewById(R.id.tv_receive));
+        run.runUntil(() -> AppRun.visibleTexts(list).contains("100金币"), 5_000);
+        assertEquals(1, list.getChildCount());
+        assertTrue(AppRun.visibleTexts(list.getChildAt(0)).containsAll(Arrays.asList("小鹿", "100金币", "已领取")));
+    }
+
     /** The amount typed twice, sent, and confirmed in the tip. */
     private void commit(ChatSendRedPacketDialogFragment send, String amount) {
         type(send, R.id.ed_diamond, amount);
@@ -270,10 +317,9 @@ public class RedPacketJobsTest {
         return (FragmentActivity) openChat(XIAOLU);
     }
 
+    /** Taps the red packet in the chat's own input bar. */
     private ChatSendRedPacketDialogFragment tapRedPacketAction(FragmentActivity chat) {
-        RedPackageAction action = new RedPackageAction();
-        action.setContainer(new Container(chat, XIAOLU, SessionTypeEnum.P2P, (ModuleProxy) chat));
-        action.onClick();
+        run.tap(AppRun.withText(chat.findViewById(R.id.message_input_container), "红包"));
         run.settle(300);
         return AppRun.fragment(chat, ChatSendRedPacketDialogFragment.class);
     }
