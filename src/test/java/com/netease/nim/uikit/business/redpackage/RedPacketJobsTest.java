@@ -96,21 +96,18 @@ public class RedPacketJobsTest {
         assertEquals("贰伍零", text(send, R.id.tv_100_value) + text(send, R.id.tv_10_value) + text(send, R.id.tv_1_value));
         type(send, R.id.ed_diamond_again, "250");
         type(send, R.id.ed_desc, "生日快乐");
-        String[] sent = new String[2];
-        send.setOnSendRedPacketSuccessListener((id, desc, state) -> {
-            sent[0] = id;
-            sent[1] = desc;
-        });
+        FragmentActivity chat = send.requireActivity();
         click(send, R.id.btn_commit_packet);
 
         RedPacketTipDialog tip = shown(send, RedPacketTipDialog.class);
         assertTrue(text(tip, R.id.tv_content).contains("消耗250金币，给用户小鹿(ID:" + account(XIAOLU).uid + ")"));
         click(tip, R.id.sure);
-        run.runUntil(() -> sent[0] != null, 10_000);
+        // The packet goes into the chat as a red-packet message that waits to be claimed.
+        View row = row(chat, 0);
+        assertTrue(AppRun.visibleTexts(row).containsAll(Arrays.asList("生日快乐", "领取红包")));
 
-        NimEndpoints.Packet packet = run.server.store().nim.packets.get(sent[0]);
+        NimEndpoints.Packet packet = run.server.store().nim.packets.values().iterator().next();
         assertEquals(AJIE + ">" + XIAOLU + " 250 生日快乐", packet.from + ">" + packet.to + " " + packet.diamonds + " " + packet.des);
-        assertEquals("生日快乐", sent[1]);
         assertEquals(750, account(AJIE).diamonds);
         assertFalse(send.isAdded());
     }

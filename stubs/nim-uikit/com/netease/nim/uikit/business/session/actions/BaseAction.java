@@ -6,6 +6,7 @@ package com.netease.nim.uikit.business.session.actions;
 import android.app.Activity;
 
 import com.netease.nim.uikit.business.session.module.Container;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 public abstract class BaseAction {
     private final int iconResId;
@@ -35,6 +36,11 @@ public abstract class BaseAction {
 
     public String getAccount() {
         return container.account;
+    }
+
+    /** Sends the message through the chat's proxy. */
+    protected void sendMessage(IMMessage message) {
+        container.proxy.sendMessage(message);
     }
 
     public abstract void onClick();

@@ -5,7 +5,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.fendara.commutils.FragmentHelper;
 import com.netease.nim.uikit.R;
 import com.netease.nim.uikit.business.redpackage.fragment.ChatSendRedPacketDialogFragment;
+import com.netease.nim.uikit.business.session.extension.RedPacketAttachment;
 import com.netease.nim.uikit.business.session.interf.onSendRedPacketSuccessListener;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public class RedPackageAction extends BaseAction implements onSendRedPacketSuccessListener {
 
@@ -24,8 +27,16 @@ public class RedPackageAction extends BaseAction implements onSendRedPacketSucce
         fragment.setOnSendRedPacketSuccessListener(this);
     }
 
+    /**
+     * The sent packet goes into the chat as a red-packet message, as the dialog reports it: its id,
+     * its wish and its state.
+     */
     @Override
-    public void onSendRedPacketSuccess(String packetId, String token, String desc) {
-
+    public void onSendRedPacketSuccess(String packetId, String desc, String isOpened) {
+        RedPacketAttachment attachment = new RedPacketAttachment(110);
+        attachment.setRpId(packetId);
+        attachment.setRpTitle(desc);
+        attachment.setIs_opened(isOpened);
+        sendMessage(MessageBuilder.createCustomMessage(getAccount(), SessionTypeEnum.P2P, "发来了一个红包", attachment));
     }
 }
