@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -81,6 +82,7 @@ public class OrderDetailActivityTest {
         PlayEndpoints.PlayOrder order = order(1);
         run.signIn("13800000001");
         Activity detail = open(order, "确认接单");
+        assertEquals(View.GONE, detail.findViewById(R.id.v_complain).getVisibility());
         run.tap(detail.findViewById(R.id.tv_right_action));
         waitText(detail, "退款此订单");
         assertEquals(5, order.state);
@@ -144,12 +146,23 @@ public class OrderDetailActivityTest {
         assertEquals("已完成履约", order.reason);
         assertTrue(order.supple_pic, order.supple_pic.startsWith("[\"" + run.server.baseUrl() + "oss/"));
         assertEquals(2, run.server.store().files.size());
+
+        // the buyer completes it: the review tip goes
+        run.signIn("13800000002");
+        Activity buyers = open(order, "完成订单");
+        assertTrue(AppRun.visibleTexts(buyers).contains("结算审核中"));
+        run.tap(buyers.findViewById(R.id.tv_right_action));
+        run.tapIn((FragmentActivity) buyers, NoticeSureDialog.class, R.id.right);
+        waitText(buyers, "再次下单");
+        assertEquals(12, order.state);
+        assertFalse(AppRun.visibleTexts(buyers).contains("结算审核中"));
     }
 
     @Test
     public void buyerComplainsAboutAnOrder() {
         PlayEndpoints.PlayOrder order = order(12);
         Activity detail = open(order, "再次下单");
+        assertTrue(AppRun.visibleTexts(detail).contains("投诉"));
         run.tap(detail.findViewById(R.id.v_complain));
         OrderComplaintActivity complaint = run.runUntilShowing(OrderComplaintActivity.class, 5_000);
         RecyclerView labels = complaint.findViewById(R.id.recycler_type);
@@ -171,6 +184,7 @@ public class OrderDetailActivityTest {
         Store.Report report = run.server.store().reports.get(0);
         assertEquals(player.user_id, report.reported);
         assertTrue(report.kind, report.kind.endsWith("未按时服务"));
+        assertEquals(View.GONE, open(order, "再次下单").findViewById(R.id.v_complain).getVisibility());
     }
 
     @Test
