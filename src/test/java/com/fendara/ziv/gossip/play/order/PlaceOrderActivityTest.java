@@ -18,9 +18,12 @@ import com.fendara.ziv.gossip.app.dialog.NoticeSureDialog;
 import com.fendara.ziv.gossip.home.HomeActivity;
 import com.fendara.ziv.gossip.message.chat.P2PActivity;
 import com.fendara.ziv.gossip.play.coupon.SelectCouponActivity;
+import com.fendara.ziv.gossip.play.dialog.CouponDesDialog;
 import com.fendara.ziv.gossip.play.dialog.OrderRemarkDialog;
 import com.fendara.ziv.stubserver.PlayEndpoints;
 import com.fendara.ziv.stubserver.Store;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -108,6 +111,20 @@ public class PlaceOrderActivityTest {
         run.tap(order.findViewById(R.id.v_submit));
         assertNotNull(run.runUntilShowing(P2PActivity.class, 10_000));
         assertEquals(980, me.diamonds);
+    }
+
+    @Test
+    public void couponRulesShowAndClose() {
+        Activity order = open();
+        run.tap(order.findViewById(R.id.v_coupon));
+        SelectCouponActivity coupons = run.runUntilShowing(SelectCouponActivity.class, 5_000);
+        run.tap(coupons.findViewById(R.id.v_coupon_des));
+        assertTrue(run.runUntil(() -> AppRun.fragment(coupons, CouponDesDialog.class) != null, 5_000));
+        List<String> rules = AppRun.visibleTexts(AppRun.fragment(coupons, CouponDesDialog.class).getView());
+        assertEquals("优惠券说明", rules.get(0));
+        assertTrue(rules.get(1), rules.get(1).contains("面额高于订单金额时实付0金币"));
+        run.tapIn(coupons, CouponDesDialog.class, R.id.close);
+        assertTrue(run.runUntil(() -> AppRun.fragment(coupons, CouponDesDialog.class) == null, 5_000));
     }
 
     @Test
