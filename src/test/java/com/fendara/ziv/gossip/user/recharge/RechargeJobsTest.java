@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.app.dialog.NoticeDialog;
@@ -150,9 +151,15 @@ public class RechargeJobsTest {
         assertEquals(run.server.baseUrl() + "img/id_back.png", sent.fields.get("identity_rev_img"));
         assertEquals(850, jie.diamonds);
 
+        // with 21 older applications the records run past the first page of 20
+        synchronized (store) {
+            for (int i = 0; i < 21; i++) store.earnings.refunds.add(0, earlier);
+        }
         Activity records = run.openStarted(() -> RefundRecordActivity.start(recharge));
         RecyclerView rows = records.findViewById(R.id.rv_list);
-        assertTrue(run.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2, 5000));
+        assertTrue(run.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 20, 5000));
         assertTrue(AppRun.visibleTexts(rows).toString(), AppRun.visibleTexts(rows).contains("150"));
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        assertTrue(run.runUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 23, 5000));
     }
 }

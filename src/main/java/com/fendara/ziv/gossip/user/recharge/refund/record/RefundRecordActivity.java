@@ -54,7 +54,8 @@ public class RefundRecordActivity extends AppActivity<RefundRecordContract.Prese
         // come first.
         recordAdapter.bindToRecyclerView(recyclerView);
         recordAdapter.setEmptyView(R.layout.app_layout_empty);
-        // Only the first page is requested here.
+        // The first page is requested here; each load-more request fetches the next one.
+        recordAdapter.setOnLoadMoreListener(() -> recordPresenter.loadData(), recyclerView);
         recordPresenter.loadData();
     }
 
