@@ -153,6 +153,7 @@ public class SettingJobsTest {
 
     @Test
     public void bindPhoneSendsACodeAndBindsTheNumber() {
+        SettingActivity setting = open(SettingActivity.class);
         BindPhoneActivity bind = open(BindPhoneActivity.class);
         EditText phone = bind.findViewById(R.id.et_phone);
         phone.setText("1390000");
@@ -172,6 +173,10 @@ public class SettingJobsTest {
         bind.findViewById(R.id.v_submit).performClick();
         assertTrue(run.runUntil(bind::isFinishing, 5000));
         assertEquals("13900000009", me.phone);
+        // back in settings, the new number shows at once
+        run.settle(300);
+        run.backTo(setting);
+        assertEquals("139****0009", ((TextView) setting.findViewById(R.id.v_phone_is_bind)).getText().toString());
     }
 
     @Test

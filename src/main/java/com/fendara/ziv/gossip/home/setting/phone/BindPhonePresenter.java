@@ -2,7 +2,10 @@ package com.fendara.ziv.gossip.home.setting.phone;
 
 import com.fendara.appcomm.base.bean.NetResult;
 import com.fendara.appcomm.helper.ValidatorHelper;
+import com.fendara.ziv.gossip.AppInject;
+import com.fendara.ziv.gossip.AppViewModel;
 import com.fendara.ziv.gossip.base.presenter.AppPresenter;
+import com.fendara.ziv.gossip.data.user.UserModel;
 import com.fendara.ziv.gossip.http.UserRepository;
 
 import io.reactivex.disposables.Disposable;
@@ -52,8 +55,13 @@ public class BindPhonePresenter extends AppPresenter<BindPhoneContract.View> imp
                 .subscribe(new Consumer<NetResult>() {
                     @Override
                     public void accept(NetResult netResult) throws Exception {
-                        // On success, show the server message and close the screen. Failures go to
-                        // handleException.
+                        // On success, the self user's bound phone is updated (settings shows it on
+                        // return), then the server message shows and the screen closes. Failures go
+                        // to handleException.
+                        AppViewModel viewModel = AppInject.getAppComponent().getAppViewModel();
+                        UserModel self = viewModel.getSelfUserData();
+                        self.setBind_phone(phone);
+                        viewModel.setSelfData(self);
                         mView.showToast(netResult.getMsg());
                         mView.finish();
                     }
