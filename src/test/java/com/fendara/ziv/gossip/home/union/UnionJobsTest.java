@@ -1,6 +1,7 @@
 package com.fendara.ziv.gossip.home.union;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.fendara.appcomm.pick.PhotoPicker;
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
@@ -23,6 +25,16 @@ import com.fendara.ziv.gossip.home.union.manage.UnionManageActivity;
 import com.fendara.ziv.gossip.home.union.member.UnionMembersActivity;
 import com.fendara.ziv.stubserver.Store;
 import com.fendara.ziv.stubserver.UnionEndpoints;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +61,7 @@ public class UnionJobsTest {
 
     @After
     public void tearDown() {
+        RxJavaPlugins.reset();
         run.stop();
     }
 
@@ -154,5 +167,31 @@ public class UnionJobsTest {
 
         tap(manage, R.id.sw_need_apply, null);
         assertTrue(run.runUntil(() -> store.union.unions.get(0).is_apply == 2, 5000));
+    }
+
+    @Test
+    public void ceoUploadsTheUnionPictureOffTheMainThread() throws Exception {
+        UnionPageActivity page = union(jie.phone, UnionPageActivity.class);
+        UnionManageActivity manage = tap(page, R.id.v_manage, UnionManageActivity.class);
+        shadowOf(run.app()).grantPermissions(PhotoPicker.PHOTO_PICKER_PERMISSION);
+        run.settle(850); // a tap 800 ms after the last guarded one
+        tap(manage, R.id.iv_union_pic, null);
+        assertTrue(run.runUntil(() -> run.current().getClass().getName().startsWith("com.luck.picture"), 5000));
+        // the user picks a picture, which the gallery crops and compresses as asked
+        Activity gallery = run.current();
+        File pic = new File(run.app().getCacheDir(), "union.png");
+        Files.write(pic.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 7});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(pic.getPath());
+        gallery.setResult(Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        gallery.finish();
+        // the upload waits for a background thread: nothing reaches the storage from the main one
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
+        run.returnResult(gallery, manage);
+        assertTrue(store.files.isEmpty());
+        RxJavaPlugins.reset();
+        io.triggerActions();
+        assertTrue(run.runUntil(() -> store.union.unions.get(0).union_pic.contains("oss/"), 5000));
     }
 }

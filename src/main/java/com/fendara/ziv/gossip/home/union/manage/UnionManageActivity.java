@@ -16,6 +16,7 @@ import com.fendara.appcomm.GlideApp;
 import com.fendara.appcomm.base.bean.NetResult;
 import com.fendara.appcomm.base.presenter.IPresenter;
 import com.fendara.appcomm.base.rx.RxBus;
+import com.fendara.appcomm.base.rx.RxHelper;
 import com.fendara.appcomm.pick.PhotoPicker;
 import com.fendara.commutils.ToastHelper;
 import com.fendara.ziv.gossip.AppInject;
@@ -263,6 +264,7 @@ public class UnionManageActivity extends AppActivity {
                         return ossHelper.uploadFile(path);
                     }
                 })
+                .compose(RxHelper.io_main())
                 .flatMap(new Function<String, ObservableSource<NetResult>>() {
                     @Override
                     public ObservableSource<NetResult> apply(String pic_url) throws Exception {
