@@ -103,6 +103,10 @@ public class StubServer {
         socket.startAndWait();
         front = new Front(port, http.getAddress().getPort(), socket.getPort(), pool);
         front.start();
+        // the seeded accounts' IM cards, now that the address of their pictures is known
+        synchronized (store) {
+            for (Store.Account a : store.accounts.values()) UserEndpoints.imCard(a, baseUrl());
+        }
     }
 
     public void stop() {

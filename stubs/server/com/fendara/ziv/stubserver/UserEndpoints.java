@@ -1,6 +1,7 @@
 // Stands in for the app's backend (stubs/server): the account endpoints of UserAPI (login by phone or
 // WeChat, profile and first-login steps, follows, fans, visitors, footprints, black list, report, photos,
-// wallet, levels, youth mode, logout, cancel account) and the sign-in of HomeAPI.
+// wallet, levels, youth mode, logout, cancel account) and the sign-in of HomeAPI; it keeps the accounts'
+// user cards in the IM cloud stand-in (NimCloud), as the backend does with the IM server.
 package com.fendara.ziv.stubserver;
 
 import com.fendara.ziv.stubserver.Store.Account;
@@ -8,6 +9,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.netease.nimlib.cloud.NimCloud;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -76,6 +78,7 @@ public class UserEndpoints {
             me.gold -= cost;
             me.nickname = nickname;
             me.nickname_changes++;
+            imCard(me, r.base);
             return StubServer.ok("昵称修改成功", new LinkedHashMap<>());
         });
         s.route("api/users/labelList", r -> {
@@ -354,6 +357,7 @@ public class UserEndpoints {
             a.nickname = "用户" + a.uid.substring(a.uid.length() - 4);
             a.head_portrait = DEFAULT_HEAD;
             if (inviter != null) a.inviter_id = inviter.user_id;
+            imCard(a, r.base);
         }
         return loginModel(r, a, created);
     }
@@ -375,6 +379,7 @@ public class UserEndpoints {
             a.sex = sex == 1 || sex == 2 ? sex : 0;
             a.user_area = r.p("we_chat_area") == null ? "" : r.p("we_chat_area");
             if (inviter != null) a.inviter_id = inviter.user_id;
+            imCard(a, r.base);
         }
         return loginModel(r, a, created);
     }
@@ -473,7 +478,17 @@ public class UserEndpoints {
             me.personal_label = labels;
         }
         if (first) me.first_login_done = true;
+        imCard(me, r.base);
         return StubServer.ok(msg, new LinkedHashMap<>());
+    }
+
+    /**
+     * Registers or updates the account's user card (nickname, avatar) in the IM cloud, as the
+     * backend does through the IM server's API when it makes the IM account and when the profile
+     * changes; base is this server's address for seed pictures.
+     */
+    static void imCard(Account a, String base) {
+        NimCloud.get().putUser(a.user_id, a.nickname, a.head_portrait.replace("{base}", base), null, null, null);
     }
 
     private static String checkNickname(Req r) {

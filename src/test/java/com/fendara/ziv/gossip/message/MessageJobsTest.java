@@ -42,7 +42,6 @@ import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
-import com.netease.nimlib.sdk.uinfo.constant.GenderEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,17 +72,14 @@ public class MessageJobsTest {
 
     @Before
     public void setUp() {
-        run = new AppRun();
-        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
+        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process; the
+        // server then gives it the user cards.
         NimCloud.get().reset();
+        run = new AppRun();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
         store = run.server.store();
         run.signIn(PHONE);
         me = store.accountByPhone(PHONE).user_id;
-        // The IM cloud's user cards, as the backend registers them.
-        NimCloud.get().putUser(PEER, "小鹿", null, null, GenderEnum.FEMALE, null);
-        NimCloud.get().putUser("100002", "阿杰", null, null, GenderEnum.MALE, null);
-        NimCloud.get().putUser(me, "我", null, null, GenderEnum.MALE, null);
     }
 
     @After
