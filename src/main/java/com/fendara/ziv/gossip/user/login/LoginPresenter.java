@@ -2,10 +2,12 @@ package com.fendara.ziv.gossip.user.login;
 
 import com.fendara.appcomm.base.rx.DefObserver;
 import com.fendara.appcomm.helper.ValidatorHelper;
+import com.fendara.commutils.Utils;
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.base.presenter.AppPresenter;
 import com.fendara.ziv.gossip.data.user.LoginModel;
 import com.fendara.ziv.gossip.data.user.UserModel;
+import com.fendara.ziv.gossip.helper.UmengHelper;
 import com.fendara.ziv.gossip.user.domain.GetUserInfoTask;
 import com.fendara.ziv.gossip.user.domain.LoginWXTask;
 import com.fendara.ziv.gossip.user.domain.RegisterByPhoneTask;
@@ -61,9 +63,15 @@ public class LoginPresenter extends AppPresenter<LoginContract.View> implements 
 
     /**
      * The account is stored and IM is logged in; the own user info is read before leaving, since
-     * the next screens read it from AppViewModel.
+     * the next screens read it from AppViewModel. A new account (is_first_login 1) is a register
+     * event too.
      */
     private void loginSuccess(final LoginModel loginModel) {
+        UmengHelper umengHelper = new UmengHelper(AppInject.getAppComponent().getAppConfig(), Utils.getApp());
+        if (loginModel.getIs_first_login() == 1) {
+            umengHelper.upRegister(loginModel.getUser_id());
+        }
+        umengHelper.upLogin(loginModel.getUser_id());
         getUserInfoTask.execute(new GetUserInfoTask.RequestValues(null), new DefObserver<UserModel>(getDisposable(), mView) {
             @Override
             public void onNext(UserModel userModel) {
