@@ -1,6 +1,7 @@
 // Stands in for the app's backend (stubs/server): the moments (square) endpoints of DynamicAPI: feed,
 // a user's moments, detail, publish, like, comments and replies with their likes, likers, delete,
-// report, and the interaction messages a comment or reply leaves for the user it concerns.
+// report, and the interaction messages a comment or reply leaves for the user it concerns (read once
+// listed; their unread count).
 package com.fendara.ziv.stubserver;
 
 import com.fendara.ziv.stubserver.Store.Account;
@@ -54,6 +55,7 @@ public class DynamicEndpoints {
         public int comment_id;
         public int type;
         public String content;
+        public boolean read;
         public long created = System.currentTimeMillis();
     }
 
@@ -200,8 +202,20 @@ public class DynamicEndpoints {
                 m.put("content", x.content);
                 m.put("created_at", time(x.created));
                 list.add(m);
+                x.read = true;
             }
             return StubServer.page(list, r.i("page", 1), Math.max(1, r.i("rows", 20)));
+        });
+        s.route("api/moments/interactMsgCount", r -> {
+            Account me = r.me();
+            int count = 0;
+            for (DynMsg x : r.store.dynamic.msgs) {
+                Account from = r.store.accounts.get(x.from_user);
+                if (x.to_user.equals(me.user_id) && !x.read && from != null && !from.cancelled) count++;
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("count_msg", count);
+            return m;
         });
         s.route("api/moments/delInteractMsg", r -> {
             Account me = r.me();

@@ -1,6 +1,7 @@
 // Stands in for the app's backend (stubs/server): the home endpoints of HomeAPI (room categories and the
-// home room lists, user search, pending tasks, system notices) and the nearby people of the square
-// (location report, people near a point). Sign-in (signList/signOn) is in UserEndpoints.
+// home room lists, user search, pending tasks, system notices, the heartbeat list and its flips), the
+// version check of CommAPI with the new version's file, and the nearby people of the square (location
+// report, people near a point). Sign-in (signList/signOn) is in UserEndpoints.
 package com.fendara.ziv.stubserver;
 
 import com.fendara.ziv.stubserver.Store.Account;
@@ -8,10 +9,15 @@ import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.math.BigInteger;
+import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class HomeEndpoints {
 
@@ -31,10 +37,26 @@ public class HomeEndpoints {
         public long created = System.currentTimeMillis();
     }
 
+    /** A newer version of the app: its version name, update_status (2 optional, 3 forced), notes and file. */
+    public static final class Update {
+        public String version;
+        public int status;
+        public String text;
+        public String name;
+        public byte[] file;
+    }
+
     /** The home state (Store.home). */
     public static final class State {
         public final Map<String, Location> locations = new HashMap<>();
         public final List<Notice> notices = new ArrayList<>();
+        /** The version offered to older clients; none by default. */
+        public Update update;
+        /** The heartbeat list's users and the page a room shows on entry ({base} allowed). */
+        public final List<String> heartbeat = new ArrayList<>();
+        public String into_room_url = "";
+        /** user_id → the users they flipped. */
+        public final Map<String, Set<String>> flipped = new HashMap<>();
     }
 
     static void register(StubServer s) {
@@ -105,6 +127,60 @@ public class HomeEndpoints {
             return StubServer.ok("上报成功", new LinkedHashMap<>());
         });
         s.route("api/nearby/hopingGirl", HomeEndpoints::nearby);
+        s.route("api/home/version", r -> {
+            Update u = r.store.home.update;
+            boolean newer = u != null && newer(u.version, r.p("version"));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("update_status", newer ? u.status : 1);
+            m.put("update_text", newer ? u.text : "");
+            m.put("download_url", newer ? r.base + "download/" + u.name : "");
+            m.put("md5", newer ? String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(u.file))) : "");
+            return m;
+        });
+        s.routePrefix("download/", r -> {
+            Update u = r.store.home.update;
+            if (u == null || !r.path.equals("download/" + u.name)) return StubServer.text(404, "text/plain", "no such file");
+            return new StubServer.Raw(200, "application/vnd.android.package-archive", u.file);
+        });
+        s.route("api/home/heartbeatList", r -> {
+            Account me = r.me();
+            List<Object> list = new ArrayList<>();
+            for (String id : r.store.home.heartbeat) {
+                Account a = r.store.accounts.get(id);
+                if (a == null || a.cancelled || a == me || r.store.blackList(a.user_id).contains(me.user_id)) continue;
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("user_id", a.user_id);
+                m.put("nickname", a.nickname);
+                m.put("head_portrait", r.url(a.head_portrait));
+                list.add(m);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("into_room_url", r.url(r.store.home.into_room_url));
+            m.put("list", list);
+            return m;
+        });
+        s.route("api/home/heartbeat", r -> {
+            Account me = r.me();
+            List<String> ids = Arrays.asList(r.need("user_ids", "请选择心动的人").split(","));
+            if (!r.store.home.heartbeat.containsAll(ids) || ids.contains(me.user_id)) throw ApiError.fail("用户不存在");
+            r.store.home.flipped.computeIfAbsent(me.user_id, k -> new LinkedHashSet<>()).addAll(ids);
+            return StubServer.ok("心动成功", new LinkedHashMap<>());
+        });
+        s.route("api/home/unHeartbeat", r -> {
+            Account me = r.me();
+            if (r.store.home.flipped.remove(me.user_id) == null) throw ApiError.fail("还没有心动的人");
+            return StubServer.ok("已撤销心动", new LinkedHashMap<>());
+        });
+    }
+
+    /** Whether version a (dotted numbers) is newer than b; a missing b is older than any. */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\."), y = b == null ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? Integer.parseInt(x[i]) : 0, i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d > 0;
+        }
+        return false;
     }
 
     /** Leaves a system notice for the account. */

@@ -15,9 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.fendara.appcomm.AppConfig;
 import com.fendara.ziv.gossip.data.user.LoginModel;
 import com.fendara.ziv.gossip.helper.SPDataHelper;
 import com.fendara.ziv.gossip.home.HomeActivity;
+import com.fendara.ziv.gossip.home.young.YongModeDialog;
 import com.fendara.ziv.stubserver.StubServer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -78,6 +80,12 @@ public class AppRun {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // and the app's storage folders lie in this run's external storage (Robolectric gives each
+        // test its own; the folders are set when AppConfig loads, in the first test)
+        AppConfig.BASE_PATH = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()
+                + java.io.File.separator + AppConfig.APP_LOCALSTORE_KEY + java.io.File.separator;
+        AppConfig.PATH_TEMP = AppConfig.BASE_PATH + "temp";
+        AppConfig.IMG_DOWNLOAD_PATH = AppConfig.BASE_PATH + "download/image";
     }
 
     private static StubServer startServer() {
@@ -115,11 +123,23 @@ public class AppRun {
         }
     }
 
-    /** Signs a phone user in, launches the app and runs until home shows (null if it never does). */
+    /**
+     * Signs a phone user in, launches the app and runs until home shows (null if it never does),
+     * its youth-mode reminder closed.
+     */
     public HomeActivity home(String phone) {
         signIn(phone);
         launch();
-        return runUntilShowing(HomeActivity.class, 10_000);
+        return closeYouthReminder(runUntilShowing(HomeActivity.class, 10_000));
+    }
+
+    /** Home shows the youth-mode reminder while the mode is off: the user taps 我知道了. */
+    public HomeActivity closeYouthReminder(HomeActivity home) {
+        YongModeDialog reminder = home == null ? null : fragment(home, YongModeDialog.class);
+        if (reminder != null) {
+            tap(reminder.getView().findViewById(R.id.tv_cancel));
+        }
+        return home;
     }
 
     /** Opens an activity from the intent the app built for it. */

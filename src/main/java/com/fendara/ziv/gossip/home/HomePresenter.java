@@ -1,13 +1,27 @@
 package com.fendara.ziv.gossip.home;
 
+import android.app.ProgressDialog;
+
 import androidx.lifecycle.MutableLiveData;
 
 import com.fendara.appcomm.AppConfig;
 import com.fendara.appcomm.base.presenter.IPresenter;
+import com.fendara.appcomm.base.rx.DefObserver;
 import com.fendara.appcomm.base.view.IView;
+import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppViewModel;
 import com.fendara.ziv.gossip.base.presenter.AppPresenter;
+import com.fendara.ziv.gossip.data.model.EmptyModel;
 import com.fendara.ziv.gossip.home.data.model.AppMsgCount;
+import com.fendara.ziv.gossip.home.flipped.FlippedDialog;
+import com.fendara.ziv.gossip.home.flipped.FlippedModel;
+import com.fendara.ziv.gossip.home.young.YongModeDialog;
+import com.fendara.ziv.gossip.home.young.YoungActivity;
+import com.fendara.ziv.gossip.upapp.AppVersionModel;
+import com.fendara.ziv.gossip.upapp.DownAppDialog;
+import com.fendara.ziv.gossip.upapp.DownLoadService;
+import com.fendara.ziv.gossip.upapp.DownLoadTask;
+import com.fendara.ziv.gossip.upapp.UpdateAppDialog;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.RequestCallbackWrapper;
@@ -21,7 +35,9 @@ import javax.inject.Inject;
 
 /**
  * Home host logic. While the home screen lives it marks the app alive in AppConfig and keeps
- * AppViewModel's message counts in step with the IM sessions' unread counts.
+ * AppViewModel's message counts in step with the IM sessions' unread counts and the unread
+ * interaction messages. When it opens it checks for a new version, reminds of youth mode while it
+ * is off, and shows the heartbeat list when it has users.
  */
 public class HomePresenter extends AppPresenter implements IPresenter.Presenter<IView> {
 
@@ -45,6 +61,11 @@ public class HomePresenter extends AppPresenter implements IPresenter.Presenter<
         appConfig.setAlive(true);
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
         queryMsgCount();
+        checkVersion();
+        if (appViewModel.getSelfUserData().getY_mode() != 1) {
+            showYongModeDialog();
+        }
+        queryFlipped();
     }
 
     public MutableLiveData<AppMsgCount> getMsgCount() {
@@ -86,6 +107,83 @@ public class HomePresenter extends AppPresenter implements IPresenter.Presenter<
         msgCount.setAllCount(allCount);
         msgCount.setMsgHelperCount(helperCount);
         appViewModel.setMsgCountData(msgCount);
+        AppInject.getAppComponent().getDynamicRepository().getDynMsgCount()
+                .subscribe(new DefObserver<EmptyModel>(getDisposable()) {
+                    @Override
+                    public void onNext(EmptyModel model) {
+                        msgCount.setMsgDynamicCount(model.getCount_msg());
+                        appViewModel.setMsgCountData(msgCount);
+                    }
+                });
+    }
+
+    /**
+     * update_status: 3 (STATUS_FORCE_UPDATE) a forced update, 2 an optional one, 1 none.
+     */
+    private void checkVersion() {
+        AppInject.getAppComponent().getCommRepository().getVersion()
+                .subscribe(new DefObserver<AppVersionModel>(getDisposable()) {
+                    @Override
+                    public void onNext(AppVersionModel model) {
+                        if (model.getStatus() < 2) {
+                            return;
+                        }
+                        UpdateAppDialog dialog = UpdateAppDialog.newInstance(model);
+                        dialog.setOnClickUpdateDialogListener(new UpdateAppDialog.OnClickUpdateDialogListener() {
+                            @Override
+                            public void onCancel(UpdateAppDialog dialog) {
+                                dialog.dismissAllowingStateLoss();
+                                mView.finish();
+                            }
+
+                            @Override
+                            public void onOK() {
+                                downLoadApp(model);
+                            }
+                        });
+                        mView.showDialog(dialog);
+                    }
+                });
+    }
+
+    private void downLoadApp(AppVersionModel model) {
+        String url = model.getAppUrl();
+        DownLoadService.start(mView.getContext(), new DownLoadTask(AppConfig.BASE_PATH + "download", url,
+                url.substring(url.lastIndexOf('/') + 1), model.getMd5()));
+        DownAppDialog dialog = new DownAppDialog(mView.getContext());
+        dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        dialog.show();
+    }
+
+    private void showYongModeDialog() {
+        YongModeDialog dialog = YongModeDialog.newInstance();
+        dialog.setDialogClickListener(new YongModeDialog.DialogClickListener() {
+            @Override
+            public void onPositive() {
+                YoungActivity.start(mView.getContext());
+            }
+
+            @Override
+            public void onNegative() {
+            }
+        });
+        mView.showDialog(dialog);
+    }
+
+    /**
+     * The list's into_room_url is kept for the room's activity page even when the list is empty.
+     */
+    private void queryFlipped() {
+        AppInject.getAppComponent().getHomeRepository().getFlipped()
+                .subscribe(new DefObserver<FlippedModel>(getDisposable()) {
+                    @Override
+                    public void onNext(FlippedModel model) {
+                        FlippedDialog.into_room_url = model.getInto_room_url();
+                        if (model.getList() != null && !model.getList().isEmpty()) {
+                            mView.showDialog(FlippedDialog.newInstance(model.getList()));
+                        }
+                    }
+                });
     }
 
     @Override

@@ -11,6 +11,8 @@ public class AppVersionModel {
 	private String upDesc;
 	@SerializedName("update_status")
 	private int status;
+	/** MD5 of the file at download_url, which DownLoadService checks the download against. */
+	private String md5;
 
 	public int getStatus() {
 		return status;
@@ -26,6 +28,10 @@ public class AppVersionModel {
 
 	public void setAppUrl(String appUrl) {
 		this.appUrl = appUrl;
+	}
+
+	public String getMd5() {
+		return md5;
 	}
 
 	public String getUpDesc() {

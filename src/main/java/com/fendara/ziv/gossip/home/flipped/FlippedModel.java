@@ -20,8 +20,13 @@ public class FlippedModel {
     }
 
     public static class Bean {
+        private String user_id;
         private String nickname;
         private String head_portrait;
+
+        public String getUser_id() {
+            return user_id;
+        }
 
         public String getNickname() {
             return nickname;

@@ -27,6 +27,10 @@ public class AppMsgCount {
         return msgDynamicCount;
     }
 
+    public void setMsgDynamicCount(int msgDynamicCount) {
+        this.msgDynamicCount = msgDynamicCount;
+    }
+
     public int getMsgHelperCount() {
         return msgHelperCount;
     }
