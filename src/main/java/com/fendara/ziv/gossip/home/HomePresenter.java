@@ -50,6 +50,12 @@ public class HomePresenter extends AppPresenter implements IPresenter.Presenter<
 
     private AppConfig appConfig;
 
+    /**
+     * The counts last posted. Re-reads overlap, so the server's interaction count goes into the
+     * latest counts, and is kept into the next ones until the server answers again.
+     */
+    private AppMsgCount msgCount = new AppMsgCount();
+
     @Inject
     public HomePresenter(AppViewModel appViewModel, AppConfig appConfig) {
         this.appViewModel = appViewModel;
@@ -106,19 +112,21 @@ public class HomePresenter extends AppPresenter implements IPresenter.Presenter<
         AppMsgCount msgCount = new AppMsgCount();
         msgCount.setAllCount(allCount);
         msgCount.setMsgHelperCount(helperCount);
+        msgCount.setMsgDynamicCount(this.msgCount.getMsgDynamicCount());
+        this.msgCount = msgCount;
         appViewModel.setMsgCountData(msgCount);
         AppInject.getAppComponent().getDynamicRepository().getDynMsgCount()
                 .subscribe(new DefObserver<EmptyModel>(getDisposable()) {
                     @Override
                     public void onNext(EmptyModel model) {
-                        msgCount.setMsgDynamicCount(model.getCount_msg());
-                        appViewModel.setMsgCountData(msgCount);
+                        HomePresenter.this.msgCount.setMsgDynamicCount(model.getCount_msg());
+                        appViewModel.setMsgCountData(HomePresenter.this.msgCount);
                     }
                 });
     }
 
     /**
-     * update_status: 3 (STATUS_FORCE_UPDATE) a forced update, 2 an optional one, 1 none.
+     * update_status: 3 (STATUS_FORCE_UPDATE) a forced update, 2 an optional one, 1 (or none) no update.
      */
     private void checkVersion() {
         AppInject.getAppComponent().getCommRepository().getVersion()

@@ -169,7 +169,7 @@ public class MallJobsTest {
     /** The mall as a user opens it: the mine tab's mall entry, once the tab has loaded the profile. */
     private FragmentActivity openMall() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeActivity home = (HomeActivity) run.openStarted(() -> HomeActivity.start(host));
+        HomeActivity home = run.closeYouthReminder((HomeActivity) run.openStarted(() -> HomeActivity.start(host)));
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(3, false);
         until(() -> AppInject.getAppComponent().getAppViewModel().getSelfUserData().getShowId() != null);
         run.settle(900);

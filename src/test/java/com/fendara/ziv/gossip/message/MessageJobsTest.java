@@ -270,7 +270,7 @@ public class MessageJobsTest {
     // ---- helpers
 
     private FragmentActivity openMessageTab() {
-        HomeActivity home = (HomeActivity) run.openStarted(() -> HomeActivity.start(host()));
+        HomeActivity home = run.closeYouthReminder((HomeActivity) run.openStarted(() -> HomeActivity.start(host())));
         ((ViewPager) home.findViewById(R.id.viewpager)).setCurrentItem(2, false);
         run.settle(500);
         return home;

@@ -224,7 +224,7 @@ public class RoomJobsTest {
         assertTrue(joined(ME, roomId));
 
         // the screen the user is back on shows the room window
-        run.openStarted(() -> HomeActivity.start(room));
+        run.closeYouthReminder((HomeActivity) run.openStarted(() -> HomeActivity.start(room)));
         RoomFloatWindow window = ReflectionHelpers.getField(WindowHelper.getInstance(run.app()), "roomWindow");
         assertNotNull(window.getParent());
         assertTrue(AppRun.visibleTexts(window).containsAll(Arrays.asList("小鹿的聊天室", "ID " + acct(LU).uid)));
@@ -243,7 +243,7 @@ public class RoomJobsTest {
 
         // minimised again, the window's exit button leaves the room
         back.onBackPressed();
-        run.openStarted(() -> HomeActivity.start(room));
+        run.closeYouthReminder((HomeActivity) run.openStarted(() -> HomeActivity.start(room)));
         window.findViewById(R.id.iv_exit).performClick();
         run.settle(1000);
         assertTrue(window.getParent() == null);

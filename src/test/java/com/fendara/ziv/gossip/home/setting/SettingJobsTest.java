@@ -47,7 +47,7 @@ public class SettingJobsTest {
         run.signIn(me.phone);
         // the way in: splash fetches the user, then home
         run.launch();
-        run.runUntilShowing(HomeActivity.class, 10_000);
+        run.closeYouthReminder(run.runUntilShowing(HomeActivity.class, 10_000));
     }
 
     @After

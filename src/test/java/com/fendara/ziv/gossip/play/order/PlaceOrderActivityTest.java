@@ -42,7 +42,7 @@ public class PlaceOrderActivityTest {
         run.signIn("13800000002");
         me = run.server.store().accountByPhone("13800000002");
         run.launch();
-        home = run.runUntilShowing(HomeActivity.class, 10_000);
+        home = run.closeYouthReminder(run.runUntilShowing(HomeActivity.class, 10_000));
     }
 
     @After

@@ -102,7 +102,7 @@ public class LoginJobTest {
         LoginSetTagActivity tags = next(sex, R.id.iv_next, LoginSetTagActivity.class);
         run.settle(1000);
         LoginShowPicActivity pics = next(tags, R.id.iv_next, LoginShowPicActivity.class);
-        next(pics, R.id.iv_next, HomeActivity.class);
+        run.closeYouthReminder(next(pics, R.id.iv_next, HomeActivity.class));
 
         Store.Account account = null;
         for (Store.Account a : run.server.store().accounts.values()) {

@@ -61,7 +61,7 @@ public class LoginPathsTest {
         assertTrue(run.runUntil(() -> run.server.smsCode(lu.phone) != null, 5000));
         ((EditText) login.findViewById(R.id.et_sms_code)).setText(run.server.smsCode(lu.phone));
         login.findViewById(R.id.tv_login).performClick();
-        HomeActivity home = run.runUntilShowing(HomeActivity.class, 10_000);
+        HomeActivity home = run.closeYouthReminder(run.runUntilShowing(HomeActivity.class, 10_000));
         assertNotNull("home, toast " + ShadowToast.getTextOfLatestToast(), home);
         String token = AppInject.getAppComponent().getLocalRepository().getToken();
         assertEquals(lu, store.accountByToken(token));
