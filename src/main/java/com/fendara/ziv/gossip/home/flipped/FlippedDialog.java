@@ -77,10 +77,6 @@ public class FlippedDialog extends AppDialog {
         rootView.findViewById(R.id.tv_flipped).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (picked.isEmpty()) {
-                    ToastHelper.showMessage("请选择心动的人");
-                    return;
-                }
                 answer(AppInject.getAppComponent().getHomeRepository().flipped(TextUtils.join(",", picked)));
             }
         });
