@@ -71,10 +71,11 @@ public class RedPacketJobsTest {
 
     @Before
     public void setUp() {
+        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process; the
+        // server then gives it the user cards.
+        NimCloud.get().reset();
         run = new AppRun();
         RxJavaPlugins.setErrorHandler(crashes::add);
-        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
-        NimCloud.get().reset();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
     }
 

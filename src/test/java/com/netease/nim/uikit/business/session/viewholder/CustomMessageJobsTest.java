@@ -52,9 +52,10 @@ public class CustomMessageJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        run = new AppRun();
-        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process.
+        // A fresh IM cloud, and the app's IM start-up again on it, as in a new process; the
+        // server then gives it the user cards.
         NimCloud.get().reset();
+        run = new AppRun();
         AppInject.getAppComponent().getNeteaseHelper().init(run.app());
     }
 
