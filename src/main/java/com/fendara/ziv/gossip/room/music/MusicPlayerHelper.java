@@ -79,10 +79,11 @@ public class MusicPlayerHelper {
     }
 
     /**
-     * A track that ended moves on to the next one in list mode; single mode repeats in the player.
+     * A track that ended moves on to the next one in list mode, which the screen shows until the
+     * user picks single mode; single mode repeats in the player.
      */
     private void onStateUpdate(ZegoMediaPlayerState state) {
-        if (state == ZegoMediaPlayerState.PLAY_ENDED && CYCLE_LIST.equals(playMode)) {
+        if (state == ZegoMediaPlayerState.PLAY_ENDED && !CYCLE_SINGLE.equals(playMode)) {
             playNext();
         }
     }

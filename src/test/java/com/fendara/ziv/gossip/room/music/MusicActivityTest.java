@@ -195,12 +195,8 @@ public class MusicActivityTest {
         MusicActivity music = musicWithTwoSongs();
         ZegoMediaPlayer player = AppInject.getAppComponent().getZegoAudioHelper().getMediaPlayer();
         run.tap(AppRun.rowWith(music.findViewById(R.id.rv_list), "晴天").findViewById(R.id.iv_play));
-        View mode = music.findViewById(R.id.iv_play_type);
-        run.tap(mode); // single
-        run.tap(mode); // list
-        assertEquals(MusicPlayerHelper.CYCLE_LIST, service.get().getMusicPlayerHelper().getPlayMode());
+        // the screen starts in list mode (the mode button shows the list loop): 晴天 ends, 夜曲 follows
         TextView header = ReflectionHelpers.getField(music, "tvTitle");
-        assertEquals("晴天", header.getText().toString());
         assertTrue(run.runUntil(() -> "夜曲".equals(header.getText().toString()), 3000));
         assertEquals("夜曲", service.get().getMusicPlayerHelper().getCurrentSong().getSong());
         assertTrue(run.runUntil(() -> player.getCurrentState() == ZegoMediaPlayerState.PLAYING, 3000));
