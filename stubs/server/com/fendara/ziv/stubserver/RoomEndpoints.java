@@ -224,14 +224,9 @@ public class RoomEndpoints {
             body.put("room_id", room.room_id);
             body.put("send_user_id", me.user_id);
             body.put("send_nickname", me.nickname);
-            body.put("head_frame_uri", r.url(me.head_frame_uri));
-            body.put("send_head_portrait", r.url(me.head_portrait));
-            body.put("send_wealth_level", UserEndpoints.level(r.store, "wealth", me.wealth_value));
-            body.put("send_user_level", level(room, me.user_id));
+            putSender(r, room, me, body);
             body.put("receive_nickname", to.nickname);
             body.put("welcome_msg", text);
-            body.put("send_charm_level", UserEndpoints.level(r.store, "charm", me.charm_value));
-            body.put("send_grow_level", UserEndpoints.level(r.store, "wealth", me.wealth_value));
             push(r, room, 40050, body);
             return StubServer.ok("发送成功", new LinkedHashMap<>());
         });
@@ -979,19 +974,24 @@ public class RoomEndpoints {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("send_user_id", me.user_id);
         m.put("nickname", me.nickname);
-        m.put("send_head_portrait", r.url(me.head_portrait));
-        m.put("head_frame_uri", r.url(me.head_frame_uri));
+        putSender(r, room, me, m);
         m.put("receive_nickname", to.nickname);
         m.put("gold_name", gift.get("gift_name").getAsString());
         m.put("prize_name", prize.get("gift_name").getAsString());
         m.put("diamonds", value(prize));
+        m.put("gift_type", gift.get("gift_type").getAsInt());
+        m.put("gift_animation", r.url(gift.get("gift_animation").getAsString()));
+        return m;
+    }
+
+    /** The sender's picture, head frame and levels, as the room's messages carry them. */
+    private static void putSender(Req r, Room room, Account me, Map<String, Object> m) {
+        m.put("send_head_portrait", r.url(me.head_portrait));
+        m.put("head_frame_uri", r.url(me.head_frame_uri));
         m.put("send_user_level", level(room, me.user_id));
         m.put("send_wealth_level", UserEndpoints.level(r.store, "wealth", me.wealth_value));
         m.put("send_charm_level", UserEndpoints.level(r.store, "charm", me.charm_value));
         m.put("send_grow_level", UserEndpoints.level(r.store, "wealth", me.wealth_value));
-        m.put("gift_type", gift.get("gift_type").getAsInt());
-        m.put("gift_animation", r.url(gift.get("gift_animation").getAsString()));
-        return m;
     }
 
     /** Tells the room the new seat charm of the receivers and a new rich user. */
@@ -1051,19 +1051,14 @@ public class RoomEndpoints {
         m.put("number", number);
         m.put("send_user_id", me.user_id);
         m.put("send_nickname", me.nickname);
-        m.put("send_head_portrait", r.url(me.head_portrait));
+        putSender(r, room, me, m);
         m.put("receive_user_info_arr", infos);
         m.put("receive_user_id", ids.toString());
         m.put("receive_nickname", names.toString());
         m.put("send_num", num);
-        m.put("head_frame_uri", r.url(me.head_frame_uri));
         m.put("receive_head_portrait", to.isEmpty() ? "" : r.url(to.get(0).head_portrait));
         m.put("style_level", 1);
         m.put("gift_animation", r.url(gift.get("gift_animation").getAsString()));
-        m.put("send_user_level", level(room, me.user_id));
-        m.put("send_charm_level", UserEndpoints.level(r.store, "charm", me.charm_value));
-        m.put("send_wealth_level", UserEndpoints.level(r.store, "wealth", me.wealth_value));
-        m.put("send_grow_level", UserEndpoints.level(r.store, "wealth", me.wealth_value));
         m.put("category_id", gift.get("category_id").getAsInt());
         m.put("total_value", totalValue);
         return m;
