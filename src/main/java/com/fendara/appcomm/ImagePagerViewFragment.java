@@ -269,6 +269,12 @@ public class ImagePagerViewFragment extends DialogFragment implements View.OnCli
                                     imageView.setImage(ImageSource.uri(savePath),
                                             new ImageViewState(scale, new PointF(0, 0), 0));
                                 }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    mProgressLoading.setVisibility(View.GONE);
+                                    imageView.setImage(ImageSource.resource(R.mipmap.img_placeholder_error));
+                                }
                             });
 
                     return imageView;
@@ -431,6 +437,8 @@ public class ImagePagerViewFragment extends DialogFragment implements View.OnCli
                 fos.flush();
                 fos.close();
                 is.close();
+            } else {
+                throw new IOException("HTTP " + conn.getResponseCode());
             }
             // The extension comes from the decoded header, not from the URL. A type that is
             // unknown or cannot be read falls back to ".jpg".
@@ -438,11 +446,11 @@ public class ImagePagerViewFragment extends DialogFragment implements View.OnCli
             String newName = fileName + ext;
             File newFile = new File(dir, newName);
             file.renameTo(newFile);
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_SUCCESS, newFile.getAbsolutePath()));
+            sendResult(MSG_WHAT_SUCCESS, newFile.getAbsolutePath());
         } catch (Exception e) {
             // Any failure shows the failure toast, closes any open streams and removes the partial
             // temp file.
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_FAILCURE));
+            sendResult(MSG_WHAT_FAILCURE, null);
             e.printStackTrace();
             try {
                 if (fos != null) {
@@ -457,6 +465,13 @@ public class ImagePagerViewFragment extends DialogFragment implements View.OnCli
             if (file != null && file.exists()) {
                 file.delete();
             }
+        }
+    }
+
+    private void sendResult(int what, Object obj) {
+        Handler handler = mHandler;
+        if (handler != null) {
+            handler.sendMessage(handler.obtainMessage(what, obj));
         }
     }
 
