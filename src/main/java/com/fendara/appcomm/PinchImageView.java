@@ -56,9 +56,7 @@ public class PinchImageView extends AppCompatImageView {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-                if (getScaleType() != ScaleType.MATRIX) {
-                    return false;
-                }
+                startMatrix();
                 matrix.postTranslate(-distanceX, -distanceY);
                 applyMatrix();
                 return true;
