@@ -240,6 +240,8 @@ public class RxHelper {
             if (!TextUtils.isEmpty(msg) && view != null) {
                 view.showToast(msg);
             }
+        } else if (view == null) {
+            return;
         } else if (e instanceof UnknownHostException) {
             view.showToast("网络连接异常");
         } else if (e instanceof TimeoutException || e instanceof SocketTimeoutException) {
