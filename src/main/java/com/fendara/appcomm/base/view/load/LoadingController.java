@@ -45,6 +45,9 @@ public class LoadingController implements ILoad.Loading {
         progressFlag--;
         // The dialog appears only if the delay runs out before the matching finish. With the
         // default 800 ms, a request done in 300 ms shows nothing.
+        if (subscribe != null) {
+            subscribe.dispose();
+        }
         subscribe = Observable.timer(PROGRESSBAR_DELAY, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
