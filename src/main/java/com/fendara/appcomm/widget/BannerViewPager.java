@@ -55,6 +55,7 @@ public class BannerViewPager extends ViewPager {
             return;
         }
         ensureAutoPlay();
+        removeCallbacks(rotate);
         postDelayed(rotate, rotateTime);
     }
 
@@ -92,6 +93,7 @@ public class BannerViewPager extends ViewPager {
                     case MotionEvent.ACTION_DOWN://触摸banner时停止轮播
                         removeCallbacks(rotate);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
                     case MotionEvent.ACTION_UP://手指抬起时候继续轮播
                         postDelayed(rotate, rotateTime);
                         break;
