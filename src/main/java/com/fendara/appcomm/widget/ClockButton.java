@@ -96,6 +96,7 @@ public class ClockButton extends AppCompatButton {
     }
 
     public void removeClockRunnable() {
+        setText(counted);
         setEnabled(true);
         removeCallbacks(runnable);
     }
