@@ -7,6 +7,7 @@ import android.provider.MediaStore;
 
 import com.fendara.commutils.dao.bean.PhotoModel;
 
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -71,8 +72,8 @@ public class MediaStoreHelper {
     }
 
     /**
-     * Largest bucket first. The combined bucket holds every photo, so it leads unless a single
-     * bucket ties with it.
+     * Largest bucket first. The combined bucket is not in the map passed here; the caller places
+     * it first.
      */
     private ArrayList<Map.Entry<String, List<PhotoModel>>> sortByCount(Map<String, List<PhotoModel>> result) {
         ArrayList<Map.Entry<String, List<PhotoModel>>> entries = new ArrayList<>(result.entrySet());
@@ -119,7 +120,6 @@ public class MediaStoreHelper {
             // The combined bucket is created only when the first row arrives.
             if (allImages == null) {
                 allImages = new ArrayList<>();
-                result.put(ALL_BUCKET_DISPLAY_NAME, allImages);
             }
             allImages.add(model);
             // The same PhotoModel instance sits in both the combined list and its own bucket.
@@ -132,7 +132,9 @@ public class MediaStoreHelper {
         } while (cursor.moveToNext());
         cursor.close();
         // The returned order is by bucket size, not by the query's order.
-        return sortByCount(result);
+        ArrayList<Map.Entry<String, List<PhotoModel>>> entries = sortByCount(result);
+        entries.add(0, new AbstractMap.SimpleEntry<String, List<PhotoModel>>(ALL_BUCKET_DISPLAY_NAME, allImages));
+        return entries;
     }
 
     private String[] getProjection() {
