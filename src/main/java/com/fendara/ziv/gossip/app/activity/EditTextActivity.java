@@ -50,8 +50,8 @@ public class EditTextActivity extends AppActivity {
         tvCount = findViewById(R.id.tv_count);
         tvTitle.setText(editModel.getTitle());
         etContent.setHint(editModel.getHint());
-        etContent.setMaxLines(editModel.getMaxLine());
         etContent.setSingleLine(editModel.getMaxLine() == 1);
+        if (editModel.getMaxLine() > 0) etContent.setMaxLines(editModel.getMaxLine());
         if (editModel.getMinHeight() > 0) etContent.setMinHeight(editModel.getMinHeight());
         if (editModel.getMaxLength() > 0) ViewUtils.setMaxLength(etContent, editModel.getMaxLength());
         if (!editModel.isAllowCopyAndPaste()) {
