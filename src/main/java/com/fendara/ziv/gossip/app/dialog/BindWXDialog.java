@@ -23,6 +23,7 @@ import com.fendara.ziv.play.wxapi.bean.WeiXin;
 import com.fendara.ziv.play.wxapi.bean.WeiXinToken;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -44,6 +45,7 @@ public class BindWXDialog extends AppDialog {
     RxBus rxBus;
 
     private BindSuccessListener successListener;
+    private Disposable disposable;
 
     public interface BindSuccessListener {
         public void success();
@@ -90,7 +92,8 @@ public class BindWXDialog extends AppDialog {
         }
         // The chain subscribes before helper.login() is called, so it is already listening when
         // the login result is posted.
-        rxBus.toObservable(WeiXin.class).flatMap(new Function<WeiXin, ObservableSource<WeiXinToken>>() {
+        if (disposable != null) disposable.dispose();
+        disposable = rxBus.toObservable(WeiXin.class).flatMap(new Function<WeiXin, ObservableSource<WeiXinToken>>() {
             @Override
             public ObservableSource<WeiXinToken> apply(WeiXin weiXin) throws Exception {
                 // Only errCode 0 continues. Any other code ends the chain in the error consumer,
@@ -128,6 +131,7 @@ public class BindWXDialog extends AppDialog {
                 ToastHelper.showMessage(throwable.getMessage());
             }
         });
+        mDisposable.add(disposable);
 
         helper.login();
     }
