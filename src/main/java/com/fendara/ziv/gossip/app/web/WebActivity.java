@@ -165,8 +165,8 @@ public class WebActivity extends AppActivity<WebContract.Presenter> implements W
         webSettings.setLoadWithOverviewMode(true);//屏幕适配
         webSettings.setLoadsImagesAutomatically(true);//自动加载图片
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //允许http与https混合使用
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //允许http与https混合使用（兼容模式：http 图片可加载，http 脚本不加载）
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         registerFunction();
