@@ -41,9 +41,9 @@ public abstract class IndicatorActivity<T extends IPresenter.Presenter> extends 
     @Override
     protected void onStart() {
         super.onStart();
-        // Each start tells the indicator that page 0 is selected, even when the activity is
-        // returning from the background.
-        navIndicator.onPageSelected(0);
+        // Each start tells the indicator which page the pager currently shows, including when
+        // the activity is returning from the background.
+        navIndicator.onPageSelected(vpContent.getCurrentItem());
     }
 
     /**
