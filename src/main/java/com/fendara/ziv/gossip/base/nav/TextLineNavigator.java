@@ -40,7 +40,7 @@ public class TextLineNavigator extends CommonNavigatorAdapter {
             return null;
         }
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setRoundRadius(model.getRadius());
         indicator.setLineWidth(model.getLineWidth());
         if(model.getLineHeight()>0){
