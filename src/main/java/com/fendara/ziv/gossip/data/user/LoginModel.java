@@ -27,6 +27,7 @@ public class LoginModel implements Parcelable {
         room_id = in.readString();
         is_first_login = in.readInt();
         wy_token = in.readString();
+        is_bind_invite = in.readInt();
     }
 
     public static final Creator<LoginModel> CREATOR = new Creator<LoginModel>() {
@@ -48,6 +49,7 @@ public class LoginModel implements Parcelable {
         dest.writeString(room_id);
         dest.writeInt(is_first_login);
         dest.writeString(wy_token);
+        dest.writeInt(is_bind_invite);
     }
 
     @Override
