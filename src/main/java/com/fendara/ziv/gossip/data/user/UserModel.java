@@ -108,6 +108,10 @@ public class UserModel extends LoginModel implements Parcelable, ListUseCase.Res
         wx_auth = in.readInt();
         y_mode = in.readInt();
         y_password = in.readInt();
+        setUser_id(in.readString());
+        setToken(in.readString());
+        setRoom_id(in.readString());
+        setWy_token(in.readString());
     }
 
     /**
@@ -139,6 +143,10 @@ public class UserModel extends LoginModel implements Parcelable, ListUseCase.Res
         dest.writeInt(wx_auth);
         dest.writeInt(y_mode);
         dest.writeInt(y_password);
+        dest.writeString(getUser_id());
+        dest.writeString(getToken());
+        dest.writeString(getRoom_id());
+        dest.writeString(getWy_token());
     }
 
     @Override
