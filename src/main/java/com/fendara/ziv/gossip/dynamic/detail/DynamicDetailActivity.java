@@ -118,6 +118,7 @@ public class DynamicDetailActivity extends AppActivity<DynamicDetailContract.Pre
     private String b_user_id = null;
     private int b_comment_id = 0;
     private boolean isKeyboardShowed = true;
+    private DynCommentModel deletingComment;
     @Inject DynamicDetailPresenter presenter;
 
     private DynamicModel dynamicModel;
@@ -187,9 +188,11 @@ public class DynamicDetailActivity extends AppActivity<DynamicDetailContract.Pre
                 Rect rect = new Rect();
                 root.getWindowVisibleDisplayFrame(rect);
                 // The keyboard height is the part of the root view below the visible frame. For
-                // example, a root 2340 px tall with rect.bottom at 1500 gives 840 px; with no
-                // keyboard the difference is 0 or less.
-                int keyboardHeight = root.getRootView().getHeight() - rect.bottom;
+                // example, a root ending at 2340 px on screen with rect.bottom at 1500 gives 840 px;
+                // with no keyboard the difference is 0 or less.
+                int[] location = new int[2];
+                root.getLocationOnScreen(location);
+                int keyboardHeight = location[1] + root.getHeight() - rect.bottom;
                 onKeyBoardHeightChanged(keyboardHeight);
             }
         });
@@ -232,8 +235,9 @@ public class DynamicDetailActivity extends AppActivity<DynamicDetailContract.Pre
                             ConfirmDialog confirmDialog = ConfirmDialog.newInstance("确定删除此评论吗？");
                             confirmDialog.setConfirmClickListener(new ConfirmDialog.ConfirmClickListener() {
                                 @Override public void onPositive() {
-                                    // The position is captured at tap time and
-                                    // deleteCommentSuccess removes that index.
+                                    // The tapped comment is kept so deleteCommentSuccess
+                                    // removes it at its current index.
+                                    deletingComment = model;
                                     presenter.deleteComment(model.getId(), position);
                                 }
 
@@ -408,6 +412,9 @@ public class DynamicDetailActivity extends AppActivity<DynamicDetailContract.Pre
                                         @Override public void accept(String s) throws Exception {
                                             if (!TextUtils.isEmpty(s)) PersonPageActivity.start(DynamicDetailActivity.this, s);
                                         }
+                                    }, new Consumer<Throwable>() {
+                                        @Override public void accept(Throwable throwable) {
+                                        }
                                     });
                             // Adding the subscription to the presenter's disposables ties its
                             // lifetime to the presenter.
@@ -485,7 +492,9 @@ public class DynamicDetailActivity extends AppActivity<DynamicDetailContract.Pre
         v_main.postDelayed(new Runnable() {
             @Override public void run() {
                 View temp = recycler_comment.getLayoutManager().getChildAt(finalTarget);
-                int top = temp.getTop();
+                Rect rect = new Rect();
+                ((NestedScrollView) v_main).offsetDescendantRectToMyCoords(temp, rect);
+                int top = rect.top;
                 ((NestedScrollView) v_main).smoothScrollTo(0, top);
                 current_comment = -1;
             }
@@ -503,12 +512,14 @@ public class DynamicDetailActivity extends AppActivity<DynamicDetailContract.Pre
     }
 
     @Override public void deleteCommentSuccess(int position) {
-        commentAdapter.getData().remove(position);
+        int index = commentAdapter.getData().indexOf(deletingComment);
+        if (index < 0) return;
+        commentAdapter.getData().remove(index);
         // When the list becomes empty the whole adapter is refreshed; otherwise only the removed
         // row is animated.
         if (commentAdapter.getData().size() == 0)
             commentAdapter.notifyDataSetChanged();
-        else commentAdapter.notifyItemRemoved(position);
+        else commentAdapter.notifyItemRemoved(index);
     }
 
     @Override public void refreshDynLike(boolean isLiked, int count) {
