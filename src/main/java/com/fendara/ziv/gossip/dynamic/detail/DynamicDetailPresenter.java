@@ -179,7 +179,9 @@ public class DynamicDetailPresenter extends AppPresenter<DynamicDetailContract.V
      */
     @Override
     public void followUser() {
-        // Requires a loaded dynamicModel.
+        // Ignored until the detail has loaded.
+        if(dynamicModel == null)
+            return;
         boolean isFollow = dynamicModel.getIs_follow() == 1;
         String user_id = dynamicModel.getUser_id();
         try {
@@ -272,6 +274,11 @@ public class DynamicDetailPresenter extends AppPresenter<DynamicDetailContract.V
                     @Override
                     public void accept(List<UserModel> userModels) throws Exception {
                         mView.showDynLikeList(userModels);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        RxHelper.handleDefError(throwable , mView);
                     }
                 });
         getDisposable().add(disposable);
