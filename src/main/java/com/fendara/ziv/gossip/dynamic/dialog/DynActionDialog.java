@@ -35,12 +35,17 @@ public class DynActionDialog extends AppDialog {
      */
     private boolean isSelf;
 
+    private static final String ARG_IS_SELF = "is_self";
+
     /**
-     * isSelf is kept only in a field.
+     * isSelf is also kept in the arguments so it survives recreation.
      */
     public static DynActionDialog newInstance(boolean isSelf){
         DynActionDialog dynActionDialog=new DynActionDialog();
         dynActionDialog.setSelf(isSelf);
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_IS_SELF, isSelf);
+        dynActionDialog.setArguments(args);
 
         return dynActionDialog;
     }
@@ -58,6 +63,9 @@ public class DynActionDialog extends AppDialog {
 
     @Override
     protected void initViewAndData(ViewGroup rootView) {
+        if (getArguments() != null) {
+            isSelf = getArguments().getBoolean(ARG_IS_SELF, isSelf);
+        }
         if(isSelf){
             tv_delete.setVisibility(View.VISIBLE);
             tv_report.setVisibility(View.GONE);
