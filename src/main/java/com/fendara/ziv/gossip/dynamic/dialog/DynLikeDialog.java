@@ -93,7 +93,7 @@ public class DynLikeDialog extends AppDialog {
     protected void requestData(int page) {
       // The callbacks use the page parameter, not the field, to decide between replacing and
       // appending.
-      repository.momentsLikeList(moments_id,page,20)
+      mDisposable.add(repository.momentsLikeList(moments_id,page,20)
               .subscribe(new Consumer<List<UserModel>>() {
                   @Override
                   public void accept(List<UserModel> userModels) throws Exception {
@@ -117,7 +117,7 @@ public class DynLikeDialog extends AppDialog {
                       // Any error stops further load-more requests for this sheet.
                       personAdapter.loadMoreEnd();
                   }
-              });
+              }));
     }
 
 
