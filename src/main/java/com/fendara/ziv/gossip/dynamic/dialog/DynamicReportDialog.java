@@ -76,6 +76,11 @@ public class DynamicReportDialog extends AppDialog {
             public void accept(List<String> strings) throws Exception {
                 tagAdapter.setNewData(strings);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastHelper.showMessage(throwable.getMessage());
+            }
         });
 
         mDisposable.add(disposable);
