@@ -22,6 +22,7 @@ import com.fendara.ziv.gossip.data.user.UserModel;
 import com.fendara.ziv.gossip.dynamic.adapter.DynPersonAdapter;
 import com.fendara.ziv.gossip.http.UserRepository;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -40,6 +41,7 @@ public class RemindDialog extends AppDialog {
     private String key_words;
     private UserRepository repository;
     private DynPersonAdapter fanAdapter;
+    private Disposable requestDisposable;
 
     public static RemindDialog newInstance() {
         RemindDialog dialog = new RemindDialog();
@@ -113,7 +115,8 @@ public class RemindDialog extends AppDialog {
      * shown list stays.
      */
     protected void requestData(String keyWords) {
-        repository
+        if (requestDisposable != null) requestDisposable.dispose();
+        requestDisposable = repository
                 .myFollowList(keyWords)
                 .subscribe(new Consumer<List<UserModel>>() {
                     @Override
@@ -126,6 +129,12 @@ public class RemindDialog extends AppDialog {
                         fanAdapter.loadMoreEnd();
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (requestDisposable != null) requestDisposable.dispose();
+        super.onDestroyView();
     }
 
     /**
