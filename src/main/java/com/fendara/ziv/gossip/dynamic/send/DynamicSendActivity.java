@@ -261,14 +261,22 @@ public class DynamicSendActivity extends AppActivity<DynamicSendContract.Present
         recycler.setVisibility(View.GONE);
         rlCover.setVisibility(View.VISIBLE);
         MediaMetadataRetriever metadataRetriever = new MediaMetadataRetriever();
-        // From Android Q on, the real file path is used for reading; earlier versions use getPath.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            metadataRetriever.setDataSource(media.getRealPath());
-        } else {
-            metadataRetriever.setDataSource(media.getPath());
+        Bitmap bitmap;
+        try {
+            // From Android Q on, the real file path is used for reading; earlier versions use getPath.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                metadataRetriever.setDataSource(media.getRealPath());
+            } else {
+                metadataRetriever.setDataSource(media.getPath());
+            }
+            // Takes the sync frame nearest 1 microsecond as the cover.
+            bitmap = metadataRetriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+        } finally {
+            try {
+                metadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
-        // Takes the sync frame nearest 1 microsecond as the cover.
-        Bitmap bitmap = metadataRetriever.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
         // Millisecond timestamp in the name keeps repeated selections from overwriting each
         // other's cover file.
         String fileName = AppConfig.PATH_TEMP + File.separator + DateUtil.formatDateToStr(new Date(), "yyyyMMdd_HHmmss_SSS") + ".jpg";
