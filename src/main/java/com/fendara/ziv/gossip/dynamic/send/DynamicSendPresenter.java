@@ -130,6 +130,8 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
         Disposable disposable = null;
         final String content = text;
         final String city = location;
+        final String postLon = openLocation ? lon : null;
+        final String postLat = openLocation ? lat : null;
 
         // shareType 1 posts the video (type 2), 0 posts the pictures (type 1), any other value
         // posts text only (type 1).
@@ -149,7 +151,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
                     .flatMap(new Function<String, ObservableSource<NetResult>>() {
                         @Override
                         public ObservableSource<NetResult> apply(String videoUrl) throws Exception {
-                            return dynamicRepository.shareMoments(content, null, videoUrl, 2, lon, lat, city, remind);
+                            return dynamicRepository.shareMoments(content, null, videoUrl, 2, postLon, postLat, city, remind);
                         }
                     })
                     .compose(RxHelper.<NetResult>io_main())
@@ -185,7 +187,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
                     .flatMap(new Function<String, ObservableSource<NetResult>>() {
                         @Override
                         public ObservableSource<NetResult> apply(String picsJson) throws Exception {
-                            return dynamicRepository.shareMoments(content, picsJson, null, 1, lon, lat, city, remind);
+                            return dynamicRepository.shareMoments(content, picsJson, null, 1, postLon, postLat, city, remind);
                         }
                     })
                     .compose(RxHelper.<NetResult>io_main())
@@ -204,7 +206,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
                         }
                     });
         } else {
-            disposable = dynamicRepository.shareMoments(content, null, null, 1, lon, lat, city, remind)
+            disposable = dynamicRepository.shareMoments(content, null, null, 1, postLon, postLat, city, remind)
                     .compose(RxHelper.<NetResult>io_main())
                     .subscribe(new Consumer<NetResult>() {
                         @Override
@@ -393,8 +395,8 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
                 this.lat = lat;
                 this.lon = lon;
                 Logger.e("dyn 定位坐标打印: " + amapLocation.getLocationType() + amapLocation.getProvince() + amapLocation.getCity());
-                // Without a city the location view is closed, but the coordinates just stored are
-                // still sent with the post.
+                // Without a city the location view is closed, so the coordinates just stored are
+                // not sent with the post.
                 if (TextUtils.isEmpty(amapLocation.getCity())) {
                     mView.closeLocation();
                 } else {
@@ -414,6 +416,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
         super.onDestroy();
         // Stops location so no further fixes reach this listener after destroy.
         if (locationHelper != null) locationHelper.stopLocation();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) mProgressDialog.dismiss();
     }
 
 
