@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fendara.ziv.gossip.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -22,12 +23,15 @@ public class EmojiBuilder {
      * point.
      */
     private EmojiBuilder(Context context) {
-        InputStream inputStream = context.getResources().openRawResource(R.raw.emoji);
-        Reader reader = new InputStreamReader(inputStream);
-        //使用gson来解析json
-        Gson gson = new Gson();
-        emojiBeans = gson.fromJson(reader, new TypeToken<List<EmojiBean>>() {
-        }.getType());
+        try (InputStream inputStream = context.getResources().openRawResource(R.raw.emoji);
+             Reader reader = new InputStreamReader(inputStream)) {
+            //使用gson来解析json
+            Gson gson = new Gson();
+            emojiBeans = gson.fromJson(reader, new TypeToken<List<EmojiBean>>() {
+            }.getType());
+        } catch (IOException ignored) {
+            // closing a raw resource stream; nothing to recover
+        }
     }
 
     /**
