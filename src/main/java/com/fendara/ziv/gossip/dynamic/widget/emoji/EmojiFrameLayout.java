@@ -82,7 +82,7 @@ public class EmojiFrameLayout extends FrameLayout {
             pagers = new ArrayList<>();
             int length = emojiBeans.size();
             //最后一个需要填充
-            int forSize = length / 27;
+            int forSize = (length + 26) / 27;
             for (int i = 0; i < forSize; i++) {
                 GridView gridView = new GridView(getContext());
                 // 27 emojis plus one delete cell fill 4 rows of 7 columns.
@@ -93,7 +93,7 @@ public class EmojiFrameLayout extends FrameLayout {
                 gridView.setGravity(Gravity.CENTER);
 
                 List<EmojiBean> tempList = new ArrayList<>();
-                for (int j = i * 27; j < (i * 27) + 27; j++) {
+                for (int j = i * 27; j < Math.min((i * 27) + 27, length); j++) {
                     tempList.add(emojiBeans.get(j));
                 }
                 // Unicode -1 marks the delete cell, for both the grid adapter and the click
