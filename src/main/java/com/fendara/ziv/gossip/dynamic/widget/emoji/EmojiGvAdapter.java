@@ -48,6 +48,10 @@ public class EmojiGvAdapter extends BaseAdapter {
             holder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.item_emoji, null);
             holder.emojiTv = convertView.findViewById(R.id.tv_emoji);
+            FrameLayout.LayoutParams initialParams = (FrameLayout.LayoutParams) holder.emojiTv.getLayoutParams();
+            holder.initialWidth = initialParams.width;
+            holder.initialHeight = initialParams.height;
+            holder.initialTopMargin = initialParams.topMargin;
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -55,6 +59,7 @@ public class EmojiGvAdapter extends BaseAdapter {
 
         EmojiBean emojiBean = getItem(position);
         if (emojiBean.getUnicode() < 0) {
+            holder.emojiTv.setText(null);
             holder.emojiTv.setBackgroundResource(R.drawable.nim_emoji_del);
             // The delete icon is shrunk to 14dp and pushed down 10dp to sit level with the emoji
             // glyphs.
@@ -62,7 +67,14 @@ public class EmojiGvAdapter extends BaseAdapter {
             layoutParams.width = (int) mContext.getResources().getDimension(R.dimen.dp_14);
             layoutParams.height = (int) mContext.getResources().getDimension(R.dimen.dp_14);
             layoutParams.topMargin = (int) mContext.getResources().getDimension(R.dimen.dp_10);
+            holder.emojiTv.setLayoutParams(layoutParams);
         } else {
+            holder.emojiTv.setBackgroundResource(0);
+            FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) holder.emojiTv.getLayoutParams();
+            layoutParams.width = holder.initialWidth;
+            layoutParams.height = holder.initialHeight;
+            layoutParams.topMargin = holder.initialTopMargin;
+            holder.emojiTv.setLayoutParams(layoutParams);
             // toChars handles code points beyond the basic plane, which need two chars.
             String emojiText = new String(Character.toChars(getItem(position).getUnicode()));
             holder.emojiTv.setText(emojiText);
@@ -72,5 +84,8 @@ public class EmojiGvAdapter extends BaseAdapter {
 
     private static class ViewHolder {
         private TextView emojiTv;
+        private int initialWidth;
+        private int initialHeight;
+        private int initialTopMargin;
     }
 }
