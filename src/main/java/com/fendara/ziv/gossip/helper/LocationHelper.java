@@ -15,6 +15,8 @@ import com.fendara.commutils.Utils;
 public class LocationHelper {
 
     private AMapLocationClient locationClient;
+    private final AMapLocationListener listener;
+    private final AMapLocationClientOption option;
 
     public LocationHelper(AMapLocationListener listener, boolean onceLocation) {
         Context context = Utils.getApp();
@@ -27,6 +29,8 @@ public class LocationHelper {
         option.setOnceLocation(onceLocation);
         option.setNeedAddress(true);
         option.setInterval(2000);
+        this.listener = listener;
+        this.option = option;
         try {
             locationClient = new AMapLocationClient(context);
             locationClient.setLocationOption(option);
@@ -37,6 +41,9 @@ public class LocationHelper {
     }
 
     public void startLocation() {
+        if (locationClient == null) {
+            createClient();
+        }
         if (locationClient != null) {
             locationClient.startLocation();
         }
@@ -45,6 +52,18 @@ public class LocationHelper {
     public void stopLocation() {
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+    }
+
+    private void createClient() {
+        try {
+            locationClient = new AMapLocationClient(Utils.getApp());
+            locationClient.setLocationOption(option);
+            locationClient.setLocationListener(listener);
+        } catch (Exception e) {
+            BuglyHelper.upException(e);
         }
     }
 }
