@@ -81,6 +81,7 @@ public class ZegoAudioHelper {
         // engine is created lazily on first entry.
         tempRoomId = roomId;
         if (engine == null)init();
+        if (engine == null)return;
         // 进行登录步骤
         ZegoUser user = new ZegoUser(userId);
         ZegoRoomConfig config = new ZegoRoomConfig();
@@ -185,6 +186,7 @@ public class ZegoAudioHelper {
         // fresh one.
         ZegoExpressEngine.destroyEngine(null);
         engine = null;
+        mediaPlayer = null;
     }
 
     // 事件回调
