@@ -19,6 +19,7 @@ import com.fendara.ziv.gossip.http.HomeRepository;
 import com.fendara.ziv.gossip.widget.CountDownTextView;
 import com.luck.picture.lib.tools.DoubleUtils;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -34,6 +35,7 @@ public class BannerTaskFragment extends AppFragment {
 
     private HomeRepository repository;
     private BannerPageAdapter adapter;
+    private Disposable disposable;
 
     @Override
     protected int initLayoutRes() {
@@ -61,8 +63,17 @@ public class BannerTaskFragment extends AppFragment {
         loadData();
     }
 
+    @Override
+    public void onStop() {
+        if (disposable != null) {
+            disposable.dispose();
+            disposable = null;
+        }
+        super.onStop();
+    }
+
     private void loadData() {
-        repository.toBeCompleted().subscribe(new Consumer<List<ToBeCompleteModel>>() {
+        disposable = repository.toBeCompleted().subscribe(new Consumer<List<ToBeCompleteModel>>() {
             @Override
             public void accept(List<ToBeCompleteModel> toBeCompleteModels) throws Exception {
                 // A task is kept only under these rules: type 1 when is_ticket is 1, type 2 when
@@ -86,6 +97,8 @@ public class BannerTaskFragment extends AppFragment {
                 // setNewData replaces the whole list, so an empty result clears the banner.
                 adapter.setNewData(tasks);
             }
+        }, throwable -> {
+            // On failure the banner keeps its current list.
         });
     }
 
