@@ -25,6 +25,7 @@ import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.service.GossipService;
 import com.fendara.ziv.gossip.room.setting.RoomCreateActivity;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 //首页Fragment
@@ -40,6 +41,7 @@ public class HomeShowFragment extends AppFragment {
 
     private Fragment homeFragment;
     private Fragment roomFragment;
+    private Disposable authDisposable;
 
     public static HomeShowFragment newInstance() {
         return new HomeShowFragment();
@@ -87,15 +89,18 @@ public class HomeShowFragment extends AppFragment {
     @OnClick(R.id.iv_my_room)
     void onMyRoomClicked(){
         // If the user's own room id matches the last room GossipService saw, the user is sent
-        // straight back into it and the real-name check is skipped. TextUtils.equals also counts
-        // two null ids as equal.
+        // straight back into it and the real-name check is skipped. A null own room id never
+        // counts as a match.
         LoginModel data = AppInject.getAppComponent().getAppViewModel().getSelfUserData();
         //判断是否在房间
-        if (TextUtils.equals(data.getRoom_id(), GossipService.lastRoomId)){
+        if (data.getRoom_id() != null && TextUtils.equals(data.getRoom_id(), GossipService.lastRoomId)){
             RoomHelper.gotoRoom(getContext(),data.getRoom_id(),1);
         }else {
             //判断实名认证
-            AppInject.getAppComponent().getCommRepository().idIsAuth()
+            if (authDisposable != null) {
+                authDisposable.dispose();
+            }
+            authDisposable = AppInject.getAppComponent().getCommRepository().idIsAuth()
                     .subscribe(new Consumer<EmptyModel>() {
                         @Override
                         public void accept(EmptyModel model) throws Exception {
@@ -128,6 +133,14 @@ public class HomeShowFragment extends AppFragment {
                         }
                     });
         }
+    }
+    @Override
+    public void onDestroyView() {
+        if (authDisposable != null) {
+            authDisposable.dispose();
+            authDisposable = null;
+        }
+        super.onDestroyView();
     }
     /**
      * 点击跳转搜索
