@@ -124,6 +124,11 @@ public class MinePresenter extends AppPresenter<MineContract.View> implements Mi
             break;
         }
       }
+    }, new Consumer<Throwable>() {
+      @Override
+      public void accept(Throwable throwable) throws Exception {
+        handleException(throwable);
+      }
     });
     // Held in the presenter's composite so the request is disposed along with the presenter.
     getDisposable().add(disposable);
