@@ -18,6 +18,7 @@ import com.fendara.ziv.gossip.base.fragment.AppFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
@@ -27,6 +28,8 @@ import java.util.List;
 public class SearchRecordFragment extends AppFragment {
     @BindView(R.id.ll_flexbox)
     FlexboxLayout container_box;
+
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public static SearchRecordFragment newInstance() {
 
@@ -73,7 +76,7 @@ public class SearchRecordFragment extends AppFragment {
      */
     private void loadRecord() {
 
-        Observable.just(this)
+        mDisposables.add(Observable.just(this)
                 .subscribeOn(Schedulers.io())
                 .map(new Function<SearchRecordFragment, List<String>>() {
                     @Override
@@ -87,7 +90,7 @@ public class SearchRecordFragment extends AppFragment {
                     public void accept(List<String> strings) throws Exception {
                         bindRecord(strings);
                     }
-                });
+                }));
     }
 
     /**
@@ -124,6 +127,12 @@ public class SearchRecordFragment extends AppFragment {
         return textView;
     }
 
+
+    @Override
+    public void onDestroyView() {
+        mDisposables.clear();
+        super.onDestroyView();
+    }
 
     @Override
     protected int initLayoutRes() {
