@@ -2,6 +2,7 @@ package com.fendara.ziv.gossip.home.setting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,8 +63,8 @@ public class BlackListActivity extends AppActivity {
         adapter=new RoomBlackListAdapter();
         recycler.setAdapter(adapter);
 
-        // The position is read at click time and passed to cancelBlack, which removes that index
-        // only after the server call succeeds.
+        // The position is read at click time and passed to cancelBlack, which removes that user's
+        // row only after the server call succeeds.
         adapter.setOnItemChildClickListener((adapter1, view, position) -> {
             BlackUserModel blackUserModel=adapter.getData().get(position);
             if (view.getId()==R.id.v_remove){
@@ -90,11 +91,16 @@ public class BlackListActivity extends AppActivity {
                     public void accept(List<BlackUserModel> blackUserModels) throws Exception {
                         adapter.setNewData(blackUserModels);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastHelper.showMessage(throwable.getMessage());
+                    }
                 });
     }
 
     /**
-     * Unblocks blackId on the server and, on success, drops the row at position from the local
+     * Unblocks blackId on the server and, on success, drops that user's row from the local
      * list. On failure it only shows a toast with the error message, and the row stays.
      */
     private void cancelBlack(String blackId, int position){
@@ -102,13 +108,23 @@ public class BlackListActivity extends AppActivity {
                 .subscribe(new Consumer<NetResult>() {
                     @Override
                     public void accept(NetResult netResult) throws Exception {
-                        adapter.getData().remove(position);
+                        int index = -1;
+                        for (int i = 0; i < adapter.getData().size(); i++) {
+                            if (TextUtils.equals(blackId, adapter.getData().get(i).getBlack_id())) {
+                                index = i;
+                                break;
+                            }
+                        }
+                        if (index < 0) {
+                            return;
+                        }
+                        adapter.getData().remove(index);
                         // When the last row goes, a full refresh lets the adapter swap in the
                         // empty view. Otherwise a single removal notification is enough.
                         if (adapter.getData().size()==0){
                             adapter.notifyDataSetChanged();
                         }else {
-                            adapter.notifyItemRemoved(position);
+                            adapter.notifyItemRemoved(index);
                         }
                     }
                 }, new Consumer<Throwable>() {
