@@ -2,10 +2,12 @@ package com.fendara.ziv.gossip.home.setting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
 import com.fendara.appcomm.base.presenter.IPresenter;
@@ -90,6 +92,22 @@ public class NoticeSettingActivity extends AppActivity  {
     @OnClick(R.id.tv_to_open)
     void onClickOpen(){
         PermissionUtils.startAppPermission(getActivity());
+    }
+
+    @OnCheckedChanged({R.id.sw_voice, R.id.sw_voice_system, R.id.sw_voice_chat, R.id.sw_voice_visit})
+    void onSwitchChanged(CompoundButton button, boolean checked){
+        int value = checked ? 1 : 0;
+        int id = button.getId();
+        if (id == R.id.sw_voice){
+            settingModel.setVoice(value);
+        }else if (id == R.id.sw_voice_system){
+            settingModel.setSystem_notice(value);
+        }else if (id == R.id.sw_voice_chat){
+            settingModel.setPrivate_notice(value);
+        }else if (id == R.id.sw_voice_visit){
+            settingModel.setVisitor_notice(value);
+        }
+        settingModel.save();
     }
 
     @OnClick(R.id.tv_mode)

@@ -1,6 +1,7 @@
 package com.fendara.ziv.gossip.home.setting;
 
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -11,10 +12,19 @@ import butterknife.internal.Utils;
 import com.fendara.ziv.gossip.R;
 
 /**
- * Binds the four switches, tvMode and three click targets of NoticeSettingActivity.
+ * Binds the four switches (each also to onSwitchChanged), tvMode and three click targets of
+ * NoticeSettingActivity.
  */
 public class NoticeSettingActivity_ViewBinding implements Unbinder {
   private NoticeSettingActivity target;
+
+  private View swVoiceSystemView;
+
+  private View swVoiceChatView;
+
+  private View swVoiceVisitView;
+
+  private View swVoiceView;
 
   private View tvModeView;
 
@@ -32,10 +42,42 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.swVoiceSystem = Utils.findRequiredViewAsType(source, R.id.sw_voice_system, "field 'swVoiceSystem'", Switch.class);
-    target.swVoiceChat = Utils.findRequiredViewAsType(source, R.id.sw_voice_chat, "field 'swVoiceChat'", Switch.class);
-    target.swVoiceVisit = Utils.findRequiredViewAsType(source, R.id.sw_voice_visit, "field 'swVoiceVisit'", Switch.class);
-    target.swVoice = Utils.findRequiredViewAsType(source, R.id.sw_voice, "field 'swVoice'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.sw_voice_system, "field 'swVoiceSystem' and method 'onSwitchChanged'");
+    target.swVoiceSystem = Utils.castView(view, R.id.sw_voice_system, "field 'swVoiceSystem'", Switch.class);
+    swVoiceSystemView = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onSwitchChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sw_voice_chat, "field 'swVoiceChat' and method 'onSwitchChanged'");
+    target.swVoiceChat = Utils.castView(view, R.id.sw_voice_chat, "field 'swVoiceChat'", Switch.class);
+    swVoiceChatView = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onSwitchChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sw_voice_visit, "field 'swVoiceVisit' and method 'onSwitchChanged'");
+    target.swVoiceVisit = Utils.castView(view, R.id.sw_voice_visit, "field 'swVoiceVisit'", Switch.class);
+    swVoiceVisitView = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onSwitchChanged(p0, p1);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.sw_voice, "field 'swVoice' and method 'onSwitchChanged'");
+    target.swVoice = Utils.castView(view, R.id.sw_voice, "field 'swVoice'", Switch.class);
+    swVoiceView = view;
+    ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+      @Override
+      public void onCheckedChanged(CompoundButton p0, boolean p1) {
+        target.onSwitchChanged(p0, p1);
+      }
+    });
     // tv_mode is both a field and a click target, so one lookup serves both. castView checks that
     // it is a TextView.
     view = Utils.findRequiredView(source, R.id.tv_mode, "field 'tvMode' and method 'onClickModel'");
@@ -77,6 +119,14 @@ public class NoticeSettingActivity_ViewBinding implements Unbinder {
     target.swVoice = null;
     target.tvMode = null;
 
+    ((CompoundButton) swVoiceSystemView).setOnCheckedChangeListener(null);
+    swVoiceSystemView = null;
+    ((CompoundButton) swVoiceChatView).setOnCheckedChangeListener(null);
+    swVoiceChatView = null;
+    ((CompoundButton) swVoiceVisitView).setOnCheckedChangeListener(null);
+    swVoiceVisitView = null;
+    ((CompoundButton) swVoiceView).setOnCheckedChangeListener(null);
+    swVoiceView = null;
     tvModeView.setOnClickListener(null);
     tvModeView = null;
     backView.setOnClickListener(null);
