@@ -20,6 +20,7 @@ import com.fendara.ziv.gossip.base.activity.AppActivity;
 import com.fendara.ziv.gossip.home.welcome.WelcomeInfoModel;
 import com.fendara.ziv.gossip.http.UserRepository;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -33,6 +34,7 @@ public class WelcomeSettingActivity extends AppActivity {
 
     private ThisAdapter adapter;
     private UserRepository repository;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static void start(Context context) {
         Intent starter = new Intent(context, WelcomeSettingActivity.class);
@@ -57,7 +59,7 @@ public class WelcomeSettingActivity extends AppActivity {
         adapter = new ThisAdapter();
         recycler.setAdapter(adapter);
 
-        repository.getWelcomeList()
+        disposables.add(repository.getWelcomeList()
                 .subscribe(new Consumer<List<WelcomeInfoModel>>() {
                     @Override
                     public void accept(List<WelcomeInfoModel> welcomeInfoModels) throws Exception {
@@ -70,7 +72,13 @@ public class WelcomeSettingActivity extends AppActivity {
                     public void accept(Throwable throwable) throws Exception {
 
                     }
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @OnClick(R.id.iv_toolbar_back)
@@ -86,13 +94,18 @@ public class WelcomeSettingActivity extends AppActivity {
         if(TextUtils.isEmpty(id)){
             return;
         }
-        repository.setWelcome(id)
+        disposables.add(repository.setWelcome(id)
                 .subscribe(new Consumer<NetResult>() {
                     @Override
                     public void accept(NetResult netResult) throws Exception {
                         showToast(netResult.getMsg());
                     }
-                });
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                }));
     }
 
     /**
