@@ -66,6 +66,7 @@ public class UnionChangeDesActivity extends AppActivity {
             return;
         }
         etTitle.setText(unionInfo.getUnion_des());
+        ViewUtils.setText(tv_num, etTitle.getText().toString().length() + "/100");
         // Input is capped at 100 characters to match the "/100" counter below.
         ViewUtils.setMaxLength(etTitle, 100);
         etTitle.addTextChangedListener(new TextWatcher() {
