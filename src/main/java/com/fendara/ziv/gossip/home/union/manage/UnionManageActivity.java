@@ -36,6 +36,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
@@ -72,6 +73,7 @@ public class UnionManageActivity extends AppActivity {
     @Inject
     AliOssHelper ossHelper;
     private UnionInfo unionInfo;
+    private Disposable unionChangeDisposable;
 
     @Override
     protected int initLayoutRes() {
@@ -134,7 +136,7 @@ public class UnionManageActivity extends AppActivity {
             }
         });
         //更新数据
-        RxBus.getInstance().toObservable(UnionChangeEvent.class)
+        unionChangeDisposable = RxBus.getInstance().toObservable(UnionChangeEvent.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UnionChangeEvent>() {
                     @Override
@@ -160,6 +162,14 @@ public class UnionManageActivity extends AppActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (unionChangeDisposable != null && !unionChangeDisposable.isDisposed()) {
+            unionChangeDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @OnClick(2131296890)
@@ -280,6 +290,11 @@ public class UnionManageActivity extends AppActivity {
                         // The picture view is refreshed by this screen's own event subscriber, not
                         // updated directly.
                         RxBus.getInstance().post(new UnionChangeEvent(3, unionInfo.getUnion_pic()));
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        ToastHelper.showMessage(throwable.getMessage());
                     }
                 });
     }
