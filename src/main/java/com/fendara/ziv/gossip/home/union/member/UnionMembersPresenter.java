@@ -123,8 +123,9 @@ public class UnionMembersPresenter extends AppPresenter<UnionMembersContract.Vie
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         // Any load error is reported to the adapter as a load-more failure and is
-                        // not passed to handleException.
+                        // passed to handleException.
                         memberAdapter.loadMoreFail();
+                        handleException(throwable);
                     }
                 });
         // Subscriptions are added to getDisposable() so they can be disposed together with the
