@@ -47,10 +47,11 @@ public class MsgWebSocketClient {
         Disposable dis = Observable.interval(5,TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                if(webSocketClient != null){
-                    if(webSocketClient.isClosed()){
+                WebSocketClient client = webSocketClient;
+                if(client != null){
+                    if(client.isClosed()){
                         // 重新连接
-                        webSocketClient.reconnect();
+                        client.reconnect();
                     }
                 }
             }
@@ -67,9 +68,10 @@ public class MsgWebSocketClient {
     }
 
     public void sendMsg(String msg){
-        if(webSocketClient == null) return;
-        if(webSocketClient.isOpen()) {
-            webSocketClient.send(msg);
+        WebSocketClient client = webSocketClient;
+        if(client == null) return;
+        if(client.isOpen()) {
+            client.send(msg);
         }
     }
 
