@@ -5,4 +5,5 @@ package com.netease.nimlib.sdk;
 public class SDKOptions {
     public String sdkStorageRootPath;
     public boolean preloadAttach;
+    public StatusBarNotificationConfig statusBarNotificationConfig;
 }

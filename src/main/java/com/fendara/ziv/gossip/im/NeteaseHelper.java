@@ -156,6 +156,7 @@ public class NeteaseHelper implements IIm {
         config.ledOffMs = 1500;
         config.showBadge = true;
         config.notificationSound = "android.resource://com.netease.nim.demo/raw/msg";
+        options.statusBarNotificationConfig = config;
 
         return options;
     }
@@ -480,11 +481,16 @@ public class NeteaseHelper implements IIm {
                     @Override
                     public void onResult(int i, List<ChatRoomMessage> list, Throwable throwable) {
                         if (i == ResponseCode.RES_SUCCESS) {
-                            // On failure the callback is never called, neither onFailed nor
-                            // onException.
+                            // On failure the callback gets onException when an exception was
+                            // thrown, and onFailed otherwise.
                             Collections.reverse(list);
                             if (callback != null)
                                 callback.onSuccess(list);
+                        } else if (callback != null) {
+                            if (throwable != null)
+                                callback.onException(throwable);
+                            else
+                                callback.onFailed(i);
                         }
                     }
                 });
