@@ -58,8 +58,8 @@ public class NeteaseUserInfoObservable extends Observable<NimUserInfo>{
                 if (param.size() == 1) {
                     NimUserInfo res = param.get(0);
                     observer.onNext(res);
-                    observer.onComplete();
                 }
+                observer.onComplete();
             }
         }
 
@@ -67,13 +67,15 @@ public class NeteaseUserInfoObservable extends Observable<NimUserInfo>{
         public void onFailed(int code) {
             if(code == 408 ){
                 onException(new SocketTimeoutException("网络连接超时"));//网络连接超时
+            } else {
+                onException(new Exception("code: " + code));
             }
         }
 
         @Override
         public void onException(Throwable exception) {
             if (!isDisposed()) {
-                observer.onComplete();
+                observer.onError(exception);
             }
         }
     }
