@@ -4,6 +4,7 @@ import com.netease.nimlib.sdk.Observer;
 import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessage;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -24,9 +25,10 @@ public class ChatRoomMsgObserverDispatcher implements Observer<List<ChatRoomMess
 
     public void removeChatRoomMsgObserver(String chatRoomId){
         try {
-            for (ChatRoomMsgObserver itemObserver : msgObserverList){
+            for (Iterator<ChatRoomMsgObserver> it = msgObserverList.iterator(); it.hasNext(); ){
+                ChatRoomMsgObserver itemObserver = it.next();
                 if(itemObserver.getChatRoomId().equals(chatRoomId)){
-                    msgObserverList.remove(itemObserver);
+                    it.remove();
                 }
             }
         }catch (Exception e){
