@@ -109,6 +109,11 @@ public class PropFragment extends AppFragment {
             public void accept(List<PropModel> models) throws Exception {
                 adapter.setNewData(models);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastHelper.showMessage(throwable.getMessage());
+            }
         });
     }
 
