@@ -28,6 +28,11 @@ public class PacketPresenter extends AppPresenter<PacketContract.View> implement
             public void accept(List<ShopModel> list) throws Exception {
                 mView.updateView(list);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                handleException(throwable);
+            }
         });
         // Subscriptions are collected in the presenter's disposable container so they can be ended
         // together.
