@@ -62,6 +62,10 @@ public class VehiclePreviewDialog extends AppDialog {
             public void onStep(int frame, double percentage) {
             }
         });
+        if (model == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         SVGAHelper.play(svga_vehicle, model.getAnimation());
     }
 
