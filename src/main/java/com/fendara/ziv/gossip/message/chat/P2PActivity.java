@@ -316,7 +316,9 @@ public class P2PActivity extends AppActivity<P2PContract.Presenter> implements
 					// Gift messages play their effect, are marked read and are saved with
 					// updateIMMessageStatus before the list shows them.
 					for (int i = 0; i < messages.size(); i++) {
-						if (messages.get(i).getAttachment() instanceof GiftAttachment) {
+						if (messages.get(i).getAttachment() instanceof GiftAttachment
+								&& messages.get(i).getSessionType() == SessionTypeEnum.P2P
+								&& TextUtils.equals(sessionId, messages.get(i).getSessionId())) {
 							GiftAttachment attachment = (GiftAttachment) messages.get(i).getAttachment();
 							playGiftEffect(attachment.getGift_animation());
 							messages.get(i).setStatus(MsgStatusEnum.read);
