@@ -155,6 +155,9 @@ public class GiftSendView extends ConstraintLayout implements View.OnClickListen
 
             // Captured before the request so the success callback reports the gift that was sent,
             // even if the selection changes meanwhile.
+            if (adapter.getItemCount() == 0) {
+                return;
+            }
             final GiftModel checkedGift = adapter.getCheckedGift();
             Disposable disposable = repository.sendPrivateGift(checkedGift.getGift_id(), chatUserId)
                 .subscribe(new Consumer<NetResult>() {
