@@ -171,6 +171,11 @@ public class MasterOrderFragment extends AppFragment {
                         v_is_friend.setVisibility(View.VISIBLE);
                     }
                 }
+            }, new Consumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // Leaves the tip as it is when the friend status cannot be read.
+                }
             });
 
         compositeDisposable.add(disposable);
