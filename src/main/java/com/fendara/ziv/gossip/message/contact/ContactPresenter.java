@@ -68,7 +68,7 @@ public class ContactPresenter {
                                 if (recentSession != null) {
 
                                     //获取历史消息数据
-                                    IMMessage message = MessageBuilder.createEmptyMessage(recentSession.toRecentContact().getFromAccount(), SessionTypeEnum.P2P, System.currentTimeMillis());
+                                    IMMessage message = MessageBuilder.createEmptyMessage(recentSession.toRecentContact().getContactId(), SessionTypeEnum.P2P, System.currentTimeMillis());
                                     NIMClient.getService(MsgService.class).pullMessageHistory(message, 100, true)
                                             .setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
 
