@@ -80,7 +80,7 @@ public class DynamicMsgActivity extends AppActivity {
                     }
                 });
                 showDialog(dialog);
-                return false;
+                return true;
             }
         });
         // Shown while the adapter holds no data, such as after an empty first page or once the
@@ -101,27 +101,28 @@ public class DynamicMsgActivity extends AppActivity {
     }
 
     /**
-     * Pages hold 20 items. The callbacks read page to tell a first page from a later one.
+     * Pages hold 20 items. The callbacks read the requested page to tell a first page from a later one.
      */
     private void loadData(boolean refresh) {
         if (refresh)
             page = 1;
         else
             page++;
-        repository.getDynMsgList(page, 20).subscribe(new Consumer<List<DynamicMsgModel>>() {
+        final int requestPage = page;
+        repository.getDynMsgList(requestPage, 20).subscribe(new Consumer<List<DynamicMsgModel>>() {
             @Override
             public void accept(List<DynamicMsgModel> modelList) throws Exception {
                 sw_refresh.setRefreshing(false);
                 // An empty first page clears the list so the empty view shows. Any empty page ends
                 // load-more.
                 if (CollectionUtil.isEmpty(modelList)) {
-                    if (page == 1)
+                    if (requestPage == 1)
                         adapter.setNewData(null);
                     // Passing true hides the load-more footer once no further pages are expected.
                     adapter.loadMoreEnd(true);
                     return;
                 }
-                if (page == 1)
+                if (requestPage == 1)
                     adapter.setNewData(modelList);
                 else {
                     adapter.addData(modelList);
@@ -151,13 +152,16 @@ public class DynamicMsgActivity extends AppActivity {
                     public void accept(NetResult netResult) throws Exception {
                         // The backing list is changed directly, so the adapter has to be notified
                         // by hand.
-                        adapter.getData().remove(position);
+                        int index = adapter.getData().indexOf(model);
+                        if (index < 0)
+                            return;
+                        adapter.getData().remove(index);
                         // When the list becomes empty, a full refresh lets the adapter switch to
                         // the empty view. A single-item removal notice would not.
                         if (adapter.getData().size() == 0)
                             adapter.notifyDataSetChanged();
                         else
-                            adapter.notifyItemRemoved(position);
+                            adapter.notifyItemRemoved(index);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
