@@ -127,6 +127,7 @@ public class ChatSquarePresenter extends AppPresenter<ChatSquareContract.View> i
         content.put("emoji_id", expressionId);
         roomMessage.setRemoteExtension(content);
         imHelper.sendChatRoomMsg(roomMessage);
+        lastSendTime = now;
     }
 
     public void pullIMHistoryMsg(int limit) {
@@ -242,6 +243,12 @@ public class ChatSquarePresenter extends AppPresenter<ChatSquareContract.View> i
                 }
                 roomMessage.setRemoteExtension(content);
                 imHelper.sendChatRoomMsg(roomMessage);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                Logger.e("sendImageFile error =" + throwable);
+                mView.showToast("发送失败，请重试。");
             }
         });
         // Kept in the presenter's disposable container so the upload chain is cleared together
