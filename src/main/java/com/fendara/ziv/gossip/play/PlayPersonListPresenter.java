@@ -44,6 +44,11 @@ public class PlayPersonListPresenter extends AppPresenter<PlayPersonListContract
                             getGangList(list.get(0).getId(),null,0,true);
                         }
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        handleException(throwable);
+                    }
                 });
         getDisposable().add(disposable);
     }
@@ -68,6 +73,9 @@ public class PlayPersonListPresenter extends AppPresenter<PlayPersonListContract
                     public void accept(Throwable throwable) throws Exception {
                         // After the shared handling, the view stops the spinner and marks
                         // load-more as failed.
+                        if (!refresh) {
+                            page--;
+                        }
                         handleException(throwable);
                         mView.getListFailed();
                     }
