@@ -222,6 +222,12 @@ public class PlayDetailActivity extends AppActivity<PlayDetailContract.Presenter
     }
   }
 
+  @Override
+  protected void onDestroy() {
+    stopTime();
+    super.onDestroy();
+  }
+
   @OnClick(2131296754)
   void clickBack() {
     onBackPressed();
