@@ -82,6 +82,7 @@ public class PlayDetailPresenter extends AppPresenter<PlayDetailContract.View> i
 
     @Override
     public void followUser() {
+        if (detailModel == null) return;
         int followStatus = detailModel.getIs_follow() == 1 ?
                 0 : 1;//值：0已关注，需取消关注；1未关注，需关注
 
@@ -143,7 +144,7 @@ public class PlayDetailPresenter extends AppPresenter<PlayDetailContract.View> i
 
     public void playVoice() {
         // No voice url means no playback and no callback to the view.
-        if (TextUtils.isEmpty(detailModel.getVoice_url())) return;
+        if (detailModel == null || TextUtils.isEmpty(detailModel.getVoice_url())) return;
         AudioPlayHelper.newInstance().startPlayVoice(detailModel.getVoice_url(), new AudioPlayHelper.CallBack() {
             @Override
             public void onStart() {
