@@ -278,6 +278,9 @@ public class PlaceOrderActivity extends AppActivity {
 
     @OnClick(R.id.v_submit)
     void onClickCommit(){
+        if (detailModel == null) {
+            return;
+        }
 
         // Uses the unfloored amount. Example: 2 * 30 - 10 = 50 against a balance of 40 shows the
         // dialog and sends nothing. A coupon larger than the total gives a negative amount, which
