@@ -28,7 +28,9 @@ public class ComplaintTypeAdapter extends BaseQuickAdapter<String, BaseViewHolde
         textView.setText(info);
         textView.setSelected(currentPos == holder.getBindingAdapterPosition());
         holder.itemView.setOnClickListener(v -> {
-            currentPos = holder.getBindingAdapterPosition();
+            int pos = holder.getBindingAdapterPosition();
+            if (pos < 0) return;
+            currentPos = pos;
             // Rebinds every row so the previously selected row loses its selected state.
             notifyDataSetChanged();
         });
