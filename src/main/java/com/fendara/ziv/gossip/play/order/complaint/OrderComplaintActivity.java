@@ -176,6 +176,11 @@ public class OrderComplaintActivity extends AppActivity {
             public void accept(List<String> strings) throws Exception {
                 typeAdapter.setNewData(strings);
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastHelper.showMsg(throwable.getMessage());
+            }
         });
     }
 
