@@ -67,7 +67,7 @@ public class UMengPushIntentService extends UmengMessageService {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         }
 
-        pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
+        pendingIntent = PendingIntent.getActivity(this, notifyId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // From Android O on, a notification must name a channel. Creating a channel that already
         // exists with the same id has no further effect, so calling this on every push is allowed.
