@@ -42,8 +42,10 @@ public class CharmDetailDialog extends AppDialog {
      */
     public static CharmDetailDialog newInstance(String roomId, int seatId) {
         CharmDetailDialog dialog = new CharmDetailDialog();
-        dialog.roomId = roomId;
-        dialog.seatId = seatId;
+        Bundle args = new Bundle();
+        args.putString("roomId", roomId);
+        args.putInt("seatId", seatId);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -55,6 +57,10 @@ public class CharmDetailDialog extends AppDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            roomId = getArguments().getString("roomId");
+            seatId = getArguments().getInt("seatId");
+        }
         // No title bar; the window's size and position are set in initWindow.
         setStyle(STYLE_NO_TITLE, R.style.BaseDialog);
     }
@@ -125,7 +131,9 @@ public class CharmDetailDialog extends AppDialog {
                     @Override
                     public void onGift(SeatModel seatModel) {
                         dismissAllowingStateLoss();
-                        listener.onClickGift(seatModel);
+                        if (listener != null) {
+                            listener.onClickGift(seatModel);
+                        }
                     }
                 });
                 // The child fragment manager makes the user dialog belong to this dialog.
