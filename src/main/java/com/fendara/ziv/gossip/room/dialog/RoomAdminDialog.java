@@ -144,9 +144,11 @@ public class RoomAdminDialog extends AppDialog {
 
         // Ten members are requested per page, but only members with user_level 3 are kept. A page
         // can therefore add fewer than ten rows, or none.
+        final int[] fetched = {0};
         repository.getMemberList(room_id, page, 10).flatMap(new Function<List<RoomMemberModel>, ObservableSource<RoomMemberModel>>() {
             @Override
             public ObservableSource<RoomMemberModel> apply(List<RoomMemberModel> roomMemberModels) throws Exception {
+                fetched[0] = roomMemberModels.size();
                 return Observable.fromIterable(roomMemberModels);
             }
         }).filter(new Predicate<RoomMemberModel>() {
@@ -160,6 +162,9 @@ public class RoomAdminDialog extends AppDialog {
 
             @Override
             public void onNext(RoomMemberModel memberModel) {
+                if (!rb_online.isChecked()) {
+                    return;
+                }
                 length++;
                 onlineAdapter.addData(memberModel);
             }
@@ -167,9 +172,16 @@ public class RoomAdminDialog extends AppDialog {
             @Override
             public void onComplete() {
                 super.onComplete();
-                // length counts rows kept after the filter. Paging ends when a page adds no rows.
+                if (!rb_online.isChecked()) {
+                    return;
+                }
+                // length counts rows kept after the filter. Paging ends when a page returns no members.
                 if (length > 0) {
                     onlineAdapter.loadMoreComplete();
+                } else if (fetched[0] > 0) {
+                    // The page held no level 3 members, so the next page is requested at once.
+                    page++;
+                    loadOnlineData();
                 } else {
                     onlineAdapter.loadMoreEnd();
                 }
@@ -219,15 +231,18 @@ public class RoomAdminDialog extends AppDialog {
      * 设置管理员
      */
     private void giveAdmin(int position) {
-        // The row is read by position now and written by the same position on success, so the list
-        // must not change in between. On failure the error message is shown as a toast and the row
+        // The row is read by position now and, on success, updated and refreshed wherever it
+        // currently sits in the list. On failure the error message is shown as a toast and the row
         // stays as it was.
         RoomMemberModel roomMemberModel = onlineAdapter.getData().get(position);
         Disposable disposable = repository.setAdminUser(room_id, roomMemberModel.getUser_id(), roomMemberModel.getNickname()).subscribe(new Consumer<NetResult>() {
             @Override
             public void accept(NetResult netResult) throws Exception {
-                onlineAdapter.getData().get(position).setUser_level(2);
-                onlineAdapter.notifyItemChanged(position);
+                roomMemberModel.setUser_level(2);
+                int index = onlineAdapter.getData().indexOf(roomMemberModel);
+                if (index >= 0) {
+                    onlineAdapter.notifyItemChanged(index);
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -248,8 +263,11 @@ public class RoomAdminDialog extends AppDialog {
         Disposable disposable = repository.cancelAdminUser(room_id, roomMemberModel.getUser_id()).subscribe(new Consumer<NetResult>() {
             @Override
             public void accept(NetResult netResult) throws Exception {
-                onlineAdapter.getData().get(position).setUser_level(3);
-                onlineAdapter.notifyItemChanged(position);
+                roomMemberModel.setUser_level(3);
+                int index = onlineAdapter.getData().indexOf(roomMemberModel);
+                if (index >= 0) {
+                    onlineAdapter.notifyItemChanged(index);
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
