@@ -1,6 +1,7 @@
 package com.fendara.ziv.gossip.room.dialog;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -98,31 +99,47 @@ public class RoomBlackListDialog extends AppDialog {
     }
 
     private void loadData() {
-        // Only a success consumer is given. Each load replaces the whole list.
+        // A failed load shows a message. Each load replaces the whole list.
         Disposable disposable = repository.getBlackList().subscribe(new Consumer<List<BlackUserModel>>() {
             @Override
             public void accept(List<BlackUserModel> blackUserModels) throws Exception {
                 adapter.setNewData(blackUserModels);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ToastHelper.showMessage(throwable.getMessage());
             }
         });
         mDisposable.add(disposable);
     }
 
     /**
-     * The entry is identified by black_id rather than user_id. position must still point at the
-     * same row when the call succeeds.
+     * The entry is identified by black_id rather than user_id. The row is looked up again by
+     * black_id when the call succeeds.
      */
     private void cancelBlack(String blackId, int position) {
         Disposable disposable = repository.delBlackUser(blackId).subscribe(new Consumer<NetResult>() {
             @Override
             public void accept(NetResult netResult) throws Exception {
-                adapter.getData().remove(position);
+                List<BlackUserModel> data = adapter.getData();
+                int index = -1;
+                for (int i = 0; i < data.size(); i++) {
+                    if (TextUtils.equals(blackId, data.get(i).getBlack_id())) {
+                        index = i;
+                        break;
+                    }
+                }
+                if (index < 0) {
+                    return;
+                }
+                data.remove(index);
                 // When the last row goes, a full refresh lets the adapter switch to the empty
                 // view. Otherwise only the removed row is updated.
                 if (adapter.getData().size() == 0) {
                     adapter.notifyDataSetChanged();
                 } else {
-                    adapter.notifyItemRemoved(position);
+                    adapter.notifyItemRemoved(index);
                 }
             }
         }, new Consumer<Throwable>() {
