@@ -21,9 +21,9 @@ import com.fendara.ziv.gossip.app.dialog.AppDialog;
 public class RoomReportDialog extends AppDialog {
 
     /**
-     * Instances are obtained only through newInstance.
+     * Public no-argument constructor required for fragment recreation; use newInstance.
      */
-    private RoomReportDialog() {
+    public RoomReportDialog() {
     }
 
     public static RoomReportDialog newInstance() {
