@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fendara.ziv.gossip.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -26,7 +27,14 @@ public class ExpressionBuilder {
         InputStream bundleBean = context.getResources().openRawResource(R.raw.expression);
         InputStreamReader reader = new InputStreamReader(bundleBean);
         Gson gson = new Gson();
-        expressionList = gson.fromJson(reader, new TypeToken<List<ExpressionBean>>(){}.getType());
+        try {
+            expressionList = gson.fromJson(reader, new TypeToken<List<ExpressionBean>>(){}.getType());
+        } finally {
+            try {
+                reader.close();
+            } catch (IOException ignored) {
+            }
+        }
         for (int i = 0; i<expressionList.size(); i++){
             choosedList.add(expressionList.get(i));
         }
