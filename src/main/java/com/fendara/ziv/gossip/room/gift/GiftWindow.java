@@ -375,6 +375,7 @@ public class GiftWindow extends AbstractGridWindow<GiftModel> implements View.On
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        layoutLinLoading.setVisibility(View.GONE);
                         ToastHelper.showMsg(e.getMessage());
                     }
                 });
@@ -398,6 +399,7 @@ public class GiftWindow extends AbstractGridWindow<GiftModel> implements View.On
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        layoutLinLoading.setVisibility(View.GONE);
                         ToastHelper.showMsg(e.getMessage());
                     }
                 });
@@ -421,6 +423,7 @@ public class GiftWindow extends AbstractGridWindow<GiftModel> implements View.On
                 new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        layoutLinLoading.setVisibility(View.GONE);
                         ToastHelper.showMsg(e.getMessage());
                     }
                 });
