@@ -32,6 +32,7 @@ public class SeatUserListAdapter extends BaseQuickAdapter<SeatModel, BaseViewHol
         Glide.with(mContext).asBitmap().load(item.getHead_portrait()).apply(headerOptions).into(imageView);
         // In all-check mode every row shows as checked whatever the item's own flag; the name's
         // selected state follows the checkbox.
+        ((CompoundButton) helper.getView(R.id.cbx_select)).setOnCheckedChangeListener(null);
         helper.setChecked(R.id.cbx_select, allCheckMode || item.isChecked());
         tvName.setSelected(allCheckMode || item.isChecked());
         // The position is taken at bind time and reported to the listener when the box is toggled.
