@@ -162,9 +162,10 @@ public class PushEffect extends GiftEffect {
     public void start() {
         // Registered before the first tick, so other effects wait until end removes this entry.
         mFinishStack.put(EFFECT_PUSH, this);
-        // The interval itself never completes. Ticks from num onward are dropped, and the
-        // subscription ends only when the layout detaches.
+        // The interval completes after num ticks. Ticks from num onward are dropped, and the
+        // subscription also ends when the layout detaches.
         Observable.interval(intervalTime, TimeUnit.MILLISECONDS)
+                .take(num)
                 .subscribeOn(Schedulers.io())
                 .filter(new Predicate<Long>() {
                     @Override
@@ -193,8 +194,9 @@ public class PushEffect extends GiftEffect {
 
                             @Override
                             public void onAnimationEnd(Animator animation) {
-                                animatorSet.remove(this);
-                                leaveAnimatorSet.start();
+                                if (animatorSet.remove(animation)) {
+                                    leaveAnimatorSet.start();
+                                }
                             }
 
                             @Override
@@ -216,7 +218,7 @@ public class PushEffect extends GiftEffect {
                             @Override
                             public void onAnimationEnd(Animator animation) {
                                 layout.removeView(view);
-                                animatorSet.remove(this);
+                                animatorSet.remove(animation);
                                 // Only the icon with the last index ends the effect. All icons
                                 // share the same timings and start in tick order, so it is the
                                 // last one to leave.
@@ -358,7 +360,9 @@ public class PushEffect extends GiftEffect {
      */
     @Override
     public void onDestroy() {
-        for (AnimatorSet set : animatorSet) {
+        AnimatorSet[] sets = animatorSet.toArray(new AnimatorSet[0]);
+        animatorSet.clear();
+        for (AnimatorSet set : sets) {
             set.cancel();
         }
     }
