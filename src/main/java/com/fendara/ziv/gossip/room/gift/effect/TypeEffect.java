@@ -113,6 +113,7 @@ public class TypeEffect extends GiftEffect {
             }
         } catch (MalformedURLException e) {
             e.printStackTrace();
+            end();
         }
         // This runs straight after decoding is requested, without waiting for AnimLoad.onComplete.
         if (effect != null) {
@@ -172,7 +173,9 @@ public class TypeEffect extends GiftEffect {
         }
 
         @Override
-        public void onError() { }
+        public void onError() {
+            end();
+        }
     }
 
     @Override
