@@ -185,6 +185,7 @@ public class AllBlackPushView extends FrameLayout {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (push != null && push.isStarted()) {
+            push.removeAllListeners();
             push.cancel();
         }
     }
