@@ -97,18 +97,30 @@ public class Realm {
         try {
             transaction.execute(this);
         } catch (RuntimeException | Error e) {
-            synchronized (LOCK) {
-                if (writer == this) {
-                    tables.clear();
-                    tables.putAll(snapshot);
-                    version++;
-                    writer = null;
-                    snapshot = null;
-                }
+            if (isInTransaction()) {
+                cancelTransaction();
             }
             throw e;
         }
         commitTransaction();
+    }
+
+    public boolean isInTransaction() {
+        synchronized (LOCK) {
+            return writer == this;
+        }
+    }
+
+    /** Undoes the changes of this write transaction and ends it. */
+    public void cancelTransaction() {
+        synchronized (LOCK) {
+            checkInTransaction();
+            tables.clear();
+            tables.putAll(snapshot);
+            version++;
+            writer = null;
+            snapshot = null;
+        }
     }
 
     /** Stores a copy of object, replacing the stored one with the same primary key. */

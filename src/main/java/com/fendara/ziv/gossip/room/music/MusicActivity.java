@@ -122,6 +122,7 @@ public class MusicActivity extends RoomBaseActivity {
         // service connects.
         List<Song> songs = realAllSong();
         if (songs.size() != 0) {
+            mAdapter.setNewData(new ArrayList<>(songs));
             initSong(songs.get(0));
         }
         // Starting volume shown before the helper is bound; reload later replaces it with the
@@ -156,6 +157,10 @@ public class MusicActivity extends RoomBaseActivity {
                 try {
                     removeSong(mAdapter.getData().get(pos).getId());
                 } catch (Exception e) {
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    setAdapterData();
                 }
             }
 
@@ -442,5 +447,9 @@ public class MusicActivity extends RoomBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         GossipService.unBind(this, serviceConn);
+        if (animator != null) {
+            animator.cancel();
+        }
+        realm.close();
     }
 }
