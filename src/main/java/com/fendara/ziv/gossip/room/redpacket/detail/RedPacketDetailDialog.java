@@ -25,6 +25,7 @@ import com.fendara.ziv.gossip.app.dialog.AppDialog;
 import com.fendara.ziv.gossip.http.RoomRepository;
 import com.fendara.ziv.gossip.room.redpacket.record.RedPacketRecordDialog;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -73,6 +74,7 @@ public class RedPacketDetailDialog extends AppDialog {
     private RoomRepository repository;
 
     private String packet_id;
+    private Disposable detailDisposable;
     @Override
     protected void initViewEvent() {
         super.initViewEvent();
@@ -103,7 +105,7 @@ public class RedPacketDetailDialog extends AppDialog {
     }
 
     private void loadData(){
-        repository.getRedPacketDetail(packet_id)
+        detailDisposable = repository.getRedPacketDetail(packet_id)
                 .subscribe(new Consumer<RedPacketDetailPage>() {
                     @Override
                     public void accept(RedPacketDetailPage data) throws Exception {
@@ -117,6 +119,15 @@ public class RedPacketDetailDialog extends AppDialog {
                         ToastHelper.showMessage(throwable.getMessage());
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (detailDisposable != null) {
+            detailDisposable.dispose();
+            detailDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private void updateView(RedPacketDetailPage data){
