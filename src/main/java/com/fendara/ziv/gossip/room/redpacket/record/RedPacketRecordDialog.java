@@ -27,6 +27,7 @@ import com.fendara.ziv.gossip.app.dialog.AppDialog;
 import com.fendara.ziv.gossip.http.RoomRepository;
 import com.fendara.ziv.gossip.room.redpacket.detail.RedPacketDetailDialog;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -54,6 +55,7 @@ public class RedPacketRecordDialog extends AppDialog {
      * loadData runs.
      */
     private int type = 1;
+    private Disposable recordDisposable;
 
     public static RedPacketRecordDialog newInstance() {
         RedPacketRecordDialog fragment = new RedPacketRecordDialog();
@@ -82,6 +84,14 @@ public class RedPacketRecordDialog extends AppDialog {
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
         loadData();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (recordDisposable != null) {
+            recordDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.v_cancel)
@@ -116,7 +126,10 @@ public class RedPacketRecordDialog extends AppDialog {
     private void loadData() {
         // A failed request leaves the previous list on screen and only shows the error message as
         // a toast.
-        repository.getRedPacketRecord(type).subscribe(new Consumer<RedPacketRecordPage>() {
+        if (recordDisposable != null) {
+            recordDisposable.dispose();
+        }
+        recordDisposable = repository.getRedPacketRecord(type).subscribe(new Consumer<RedPacketRecordPage>() {
             @Override
             public void accept(RedPacketRecordPage redPacketRecordPage) throws Exception {
                 updateView(redPacketRecordPage);
