@@ -842,9 +842,8 @@ public class RoomMainFragment extends AppFragment<RoomMainContract.Presenter> im
     @Override
     public void onMsgUnread(int num) {
         ViewUtils.setText(tv_msg_count, num, 99);
-        // The badge shows only for more than one unread message. A single unread message leaves it
-        // hidden.
-        ViewUtils.setVisible(tv_msg_count, num > 1);
+        // The badge shows whenever at least one message is unread.
+        ViewUtils.setVisible(tv_msg_count, num > 0);
     }
 
     //消息已发出，收起输入键盘
@@ -1151,7 +1150,10 @@ public class RoomMainFragment extends AppFragment<RoomMainContract.Presenter> im
     }
 
     public void initMediaPlayer() {
-        // Every call creates a new MediaPlayer and overwrites the field.
+        // Every call releases the previous MediaPlayer and creates a new one.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         if (assetManager == null) {
             assetManager = getResources().getAssets();
@@ -1160,7 +1162,11 @@ public class RoomMainFragment extends AppFragment<RoomMainContract.Presenter> im
             // openFd works only for assets stored uncompressed in the package. Otherwise the open
             // fails and is only logged below.
             AssetFileDescriptor fileDescriptor = assetManager.openFd("lucky_boom.mp3");
-            mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            try {
+                mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            } finally {
+                fileDescriptor.close();
+            }
             // prepare() is synchronous and decodes on the calling thread before start().
             mediaPlayer.prepare();
             mediaPlayer.start();
@@ -1171,17 +1177,21 @@ public class RoomMainFragment extends AppFragment<RoomMainContract.Presenter> im
 
     @Override
     public void onDestroyView() {
-        // Any exception from these steps or from super.onDestroyView is swallowed. A throw part
-        // way through skips the steps after it.
+        // An exception from one of the player or notice teardown steps is logged, and the
+        // remaining steps still run.
         try{if (playerManager != null) {
             playerManager.onDestroy();
-        }
-        if (vehiclePlayer != null) {
+        }}catch (Exception e){ e.printStackTrace(); }
+        try{if (vehiclePlayer != null) {
             vehiclePlayer.onDestroy();
-        }
+        }}catch (Exception e){ e.printStackTrace(); }
 
-        if (giftContinueNoticeView != null) {
+        try{if (giftContinueNoticeView != null) {
             giftContinueNoticeView.destroy();
+        }}catch (Exception e){ e.printStackTrace(); }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         if (assetManager != null) {
             assetManager = null;
@@ -1192,9 +1202,7 @@ public class RoomMainFragment extends AppFragment<RoomMainContract.Presenter> im
             mCountDownTimer.cancel();
             mCountDownTimer = null;
         }
-        super.onDestroyView();}catch (Exception e){
-
-        }
+        super.onDestroyView();
 
     }
 
