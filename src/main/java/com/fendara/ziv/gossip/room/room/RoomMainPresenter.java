@@ -206,6 +206,11 @@ public class RoomMainPresenter extends AppPresenter<RoomMainContract.View> imple
                         red_packet_time = time;
                         mView.updateRedPacket(time);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.e(throwable, "getRedPacketTime");
+                    }
                 });
 
         getDisposable().add(disposable);
@@ -412,8 +417,6 @@ public class RoomMainPresenter extends AppPresenter<RoomMainContract.View> imple
                         if (bean.getPerson_num() > 0) {
                             mView.onPersonNumber(bean.getPerson_num());    //更新人数
                         }
-
-                        mView.onPersonNumber(bean.getPerson_num());    //更新人数
 
                         //系统设置了关闭坐骑，直接返回
                         if (settingModel.getShow_vehicle() == 0) {
