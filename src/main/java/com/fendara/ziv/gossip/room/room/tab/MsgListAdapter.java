@@ -414,8 +414,8 @@ public class MsgListAdapter extends BaseMultiItemQuickAdapter<CustomAttachment, 
 
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FFEF79")), s3.length(), s4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         contentView.setText(ss);
-        // Backgrounds are chosen by exact gift name. Only these five names set one, and any other
-        // name leaves the view's current background untouched.
+        // Backgrounds are chosen by exact gift name. These five names set their own, and any other
+        // name gets none, as the layout inflates it.
         if ("泡泡相机".equals(gift_name)) {
             if (diamonds >= 4999) {
                 contentView.setBackgroundResource(R.mipmap.gift_lucky_bag_1_good);
@@ -450,6 +450,8 @@ public class MsgListAdapter extends BaseMultiItemQuickAdapter<CustomAttachment, 
             } else {
                 contentView.setBackgroundResource(R.mipmap.gift_lucky_star_2_common);
             }
+        } else {
+            contentView.setBackgroundResource(0);
         }
     }
 
