@@ -91,7 +91,7 @@ public class MsgTabFragment extends AppFragment {
 
     /**
      * All five fragments go into one container in a single transaction. commitAllowingStateLoss
-     * keeps the add from throwing if state was already saved; showTab uses a plain commit.
+     * keeps the add from throwing if state was already saved; showTab does the same.
      */
     private void buildSubTabFragment() {
         msgFragment = MsgMainFragment.newInstance(roomId);
@@ -176,7 +176,7 @@ public class MsgTabFragment extends AppFragment {
                 .hide(giftFragment_3)
                 .hide(luckyFragment)
                 .show(to)
-                .commit();
+                .commitAllowingStateLoss();
     }
 
     /**
