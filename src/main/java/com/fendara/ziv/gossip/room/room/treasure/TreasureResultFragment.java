@@ -153,6 +153,9 @@ public class TreasureResultFragment extends AppFragment {
      * GossipService.lastRoomId at call time.
      */
     private void openTreasure(int treasure_number) {
+        if (opening) {
+            return;
+        }
         opening = true;
         view_action.setEnabled(false);
         roomRole.openTreasure(GossipService.lastRoomId, mTreasureId, treasure_number,
