@@ -70,6 +70,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Iterator;
@@ -390,11 +391,27 @@ public class GossipService extends Service {
                 speakerVolume.volume = volume;
                 // Posts the volume from a computation thread instead of the audio SDK's callback
                 // thread.
-                Disposable disposable = Observable.just(speakerVolume)
-                        .subscribeOn(Schedulers.computation())
-                        .subscribe(speakerVolume1 -> RxBus.getInstance().post(speakerVolume1),
-                                BuglyHelper::upException);
+                DisposableObserver<SpeakerVolume> disposable = new DisposableObserver<SpeakerVolume>() {
+                    @Override
+                    public void onNext(SpeakerVolume speakerVolume1) {
+                        RxBus.getInstance().post(speakerVolume1);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        compositeDisposable.delete(this);
+                        BuglyHelper.upException(e);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        compositeDisposable.delete(this);
+                    }
+                };
                 compositeDisposable.add(disposable);
+                Observable.just(speakerVolume)
+                        .subscribeOn(Schedulers.computation())
+                        .subscribe(disposable);
             }
 
             @Override
@@ -713,7 +730,7 @@ public class GossipService extends Service {
         if (AppInject.getAppComponent().getSystemSetting().getTip_voice() != 1) return;
         PersonEnterEntity.Bean body = personEnterEntity.getBody();
         if (isSelfUser(body.getEnter_user_id())) return;
-        if (!enterRoomParams.isRoomAdminAuthority()) return;
+        if (enterRoomParams == null || !enterRoomParams.isRoomAdminAuthority()) return;
         if (body.getUser_level() == 4) return;
         playEnterSound();
     }
