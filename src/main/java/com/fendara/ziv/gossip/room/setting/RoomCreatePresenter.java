@@ -71,6 +71,11 @@ public class RoomCreatePresenter extends AppPresenter<RoomCreateContract.View> i
                         baseModel = result;
                         mView.bindView(result);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        handleException(throwable);
+                    }
                 });
         getDisposable().add(disposable);
     }
@@ -161,6 +166,10 @@ public class RoomCreatePresenter extends AppPresenter<RoomCreateContract.View> i
     public void submitInfo(String name, String signature, int label, boolean displayLocation, int roomType) {
         // Mutates the shared baseModel before the request. If the request fails, these local
         // values stay changed.
+        if(baseModel == null){
+            mView.showToast("房间信息获取失败");
+            return;
+        }
         baseModel.setRoom_name(name);
         baseModel.setRoom_signature(signature);
         baseModel.setLabel_id(label);
@@ -189,6 +198,10 @@ public class RoomCreatePresenter extends AppPresenter<RoomCreateContract.View> i
      */
     public void submitInfo(String pass) {
         // Sends the whole baseModel with only pwd changed.
+        if(baseModel == null){
+            mView.showToast("房间信息获取失败");
+            return;
+        }
         baseModel.setPwd(pass);
         Disposable disposable = this.repository.setRoomInfo(baseModel)
                 .subscribe(new Consumer<NetResult>() {
@@ -211,6 +224,10 @@ public class RoomCreatePresenter extends AppPresenter<RoomCreateContract.View> i
     public void submitInfo(int displayLocation) {
         // Sends the whole baseModel with only is_display_location changed. The caller passes the
         // raw int.
+        if(baseModel == null){
+            mView.showToast("房间信息获取失败");
+            return;
+        }
         baseModel.setIs_display_location(displayLocation);
         Disposable disposable = this.repository.setRoomInfo(baseModel)
                 .subscribe(new Consumer<NetResult>() {
@@ -232,6 +249,10 @@ public class RoomCreatePresenter extends AppPresenter<RoomCreateContract.View> i
      */
     public void submitRoomType(int roomType) {
         // Sends the whole baseModel with only room_type changed.
+        if(baseModel == null){
+            mView.showToast("房间信息获取失败");
+            return;
+        }
         baseModel.setRoom_type(roomType);
         Disposable disposable = this.repository.setRoomInfo(baseModel)
                 .subscribe(new Consumer<NetResult>() {
