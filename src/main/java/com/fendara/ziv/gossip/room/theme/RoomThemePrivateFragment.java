@@ -35,6 +35,9 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -72,6 +75,7 @@ public class RoomThemePrivateFragment extends AppFragment {
     AppViewModel appViewModel;
 
     private List<RoomThemeModel> themeModels = new ArrayList<>();
+    private Disposable listDisposable;
 
     public static RoomThemePrivateFragment newInstance() {
         Bundle args = new Bundle();
@@ -181,7 +185,7 @@ public class RoomThemePrivateFragment extends AppFragment {
     }
 
     private void loadData() {
-        repository.getBackgroundList(2)
+        listDisposable = repository.getBackgroundList(2)
                 .subscribe(new Consumer<List<RoomThemeModel>>() {
                                @Override
                                public void accept(List<RoomThemeModel> list) throws Exception {
@@ -200,6 +204,15 @@ public class RoomThemePrivateFragment extends AppFragment {
                         });
     }
 
+    @Override
+    public void onDestroyView() {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+            listDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     /**
      * The local file is uploaded through ossHelper, the returned string is passed to
      * uploadBackground, and then the list is reloaded. A failure in either step skips the reload
@@ -208,6 +221,7 @@ public class RoomThemePrivateFragment extends AppFragment {
     private void updatePic(String picPath) {
         //上传图片到阿里云
         Observable.just(picPath)
+                .subscribeOn(Schedulers.io())
                 .flatMap(new Function<String, ObservableSource<String>>() {
                     @Override
                     public ObservableSource<String> apply(String s) throws Exception {
@@ -222,6 +236,7 @@ public class RoomThemePrivateFragment extends AppFragment {
                         return repository.uploadBackground(s);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<NetResult>() {
                     @Override
                     public void accept(NetResult netResult) throws Exception {
