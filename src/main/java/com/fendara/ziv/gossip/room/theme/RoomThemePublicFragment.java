@@ -24,6 +24,7 @@ import com.fendara.ziv.gossip.data.user.UserModel;
 import com.fendara.ziv.gossip.http.RoomRepository;
 import com.fendara.ziv.gossip.room.model.RoomThemeModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -49,6 +50,7 @@ public class RoomThemePublicFragment extends AppFragment {
      */
     private int background_id;
     private UserModel userModel;
+    private Disposable listDisposable;
 
     public static RoomThemePublicFragment newInstance() {
 
@@ -112,7 +114,7 @@ public class RoomThemePublicFragment extends AppFragment {
     private void loadData() {
         // On success the list replaces the adapter's data outright. On failure only a toast with
         // the error message is shown.
-        repository.getBackgroundList(1).subscribe(new Consumer<List<RoomThemeModel>>() {
+        listDisposable = repository.getBackgroundList(1).subscribe(new Consumer<List<RoomThemeModel>>() {
             @Override
             public void accept(List<RoomThemeModel> roomThemeModels) throws Exception {
                 RoomThemePublicFragment.this.adapter.setNewData(roomThemeModels);
@@ -124,6 +126,15 @@ public class RoomThemePublicFragment extends AppFragment {
             }
         }
         );
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (listDisposable != null) {
+            listDisposable.dispose();
+            listDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @OnClick(R.id.v_use)
