@@ -49,6 +49,7 @@ public class VehiclePlayer {
         String vehicleUrl = mVehicle.peek();
         if (vehicleUrl != null && !isPlaying) {
             mVehicle.poll();
+            isPlaying = true;
             // View work is moved to the main thread, so play() may be called from any thread.
             subscribe = Observable.just(vehicleUrl)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -91,7 +92,7 @@ public class VehiclePlayer {
                             parser.decodeFromURL(url, new SVGAParser.ParseCompletion() {
                                 @Override
                                 public void onError() {
-
+                                    end();
                                 }
 
                                 @Override
