@@ -573,7 +573,7 @@ public class ContinuousGiftNoticeView extends FrameLayout {
                 if (data != null) {
                     buildNoticeItemView(true, data, 2);
                 } else {
-                    itemView1 = null;
+                    itemView2 = null;
                 }
             }
 
