@@ -26,6 +26,7 @@ import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import java.lang.reflect.Field;
@@ -47,6 +48,7 @@ public class RoomSeat extends RelativeLayout {
     protected TextView tv_charm;
     protected View micView;
     protected ImageView ivOverlay;
+    private final CompositeDisposable overlayDisposables = new CompositeDisposable();
     /**
      * Created in init. initSeatModel and bindSeatModel copy fields into this object instead of
      * keeping the caller's instance.
@@ -267,6 +269,7 @@ public class RoomSeat extends RelativeLayout {
      * seatSvga2 for 3 seconds before clearing, or clears at once.
      */
     public void showOverlay(String seatSvga, String seatSvga2) {
+        overlayDisposables.clear();
         Glide.with(mContext)
                 .asGif()
                 .load(seatSvga)
@@ -313,7 +316,7 @@ public class RoomSeat extends RelativeLayout {
                             if (!TextUtils.isEmpty(seatSvga2)) {
                                 // bindView disposes the timer when the view detaches, so a removed
                                 // seat never touches ivOverlay.
-                                Observable.timer(duration, TimeUnit.MILLISECONDS)
+                                overlayDisposables.add(Observable.timer(duration, TimeUnit.MILLISECONDS)
                                         .compose(RxLifecycleAndroid.bindView(RoomSeat.this))
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(new Consumer<Long>() {
@@ -323,11 +326,11 @@ public class RoomSeat extends RelativeLayout {
                                                 .load(seatSvga2)
                                                 .into(ivOverlay);
                                             }
-                                        });
+                                        }));
                                 duration += 3000;
 
                             }
-                            Observable.timer(duration, TimeUnit.MILLISECONDS)
+                            overlayDisposables.add(Observable.timer(duration, TimeUnit.MILLISECONDS)
                                     .compose(RxLifecycleAndroid.bindView(RoomSeat.this))
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new Consumer<Long>() {
@@ -335,7 +338,7 @@ public class RoomSeat extends RelativeLayout {
                                         public void accept(Long aLong) throws Exception {
                                             ivOverlay.setImageDrawable(null);
                                         }
-                                    });
+                                    }));
                         } catch (NoSuchFieldException | ClassNotFoundException | IllegalAccessException | NoSuchMethodException | InvocationTargetException e) {
                             e.printStackTrace();
                         }
