@@ -92,8 +92,8 @@ public class GiftNoticeManager {
         }
 
         public void offerNotice(Context cx, GiftBean msg) {
-            // The view is inflated once, with the context of the first call, and is reused for
-            // every later notice.
+            // The view is inflated with the context of this call when none is held, and is
+            // reused while queued notices play back to back.
             if (itemView == null) {
                 itemView = (ConstraintLayout) LayoutInflater.from(cx).inflate(R.layout.layout_room_gift_notice_play, null);
             }
@@ -120,6 +120,9 @@ public class GiftNoticeManager {
             // This is set before the asynchronous decode, so offers that arrive meanwhile queue up
             // instead of starting a second play.
             playing = true;
+            if (itemView == null) {
+                itemView = (ConstraintLayout) LayoutInflater.from(context).inflate(R.layout.layout_room_gift_notice_play, null);
+            }
 
             SVGAImageView imageView = itemView.findViewById(R.id.svga_play);  //这里的imageView是控件布局中SVGAImageView
             // One loop only, so onFinished fires once per notice and moves the queue forward.
@@ -229,7 +232,7 @@ public class GiftNoticeManager {
                 public void onError() {
                     //加载失败处理
                     Logger.e("onError: GiftNoticeManager");
-
+                    nextNotice(context);
                 }
             });
         }
@@ -243,6 +246,7 @@ public class GiftNoticeManager {
             playing = false;
             itemView.setOnClickListener(null);
             dismissNoticeWindow();
+            itemView = null;
             if (RoomHelper.VIEW_CAN_SEE){
                 // The current activity is used instead of the captured context, since the
                 // foreground activity may have changed.
