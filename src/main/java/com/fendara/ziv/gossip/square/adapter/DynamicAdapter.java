@@ -255,8 +255,8 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicModel, Base
         ImageView iv_cover = helper.getView(R.id.iv_cover);
         View iv_video_play = helper.getView(R.id.iv_video_play);
         GlideApp.with(iv_cover)
-                .setDefaultRequestOptions(videoOption)
                 .load(bean.getImg_url())
+                .apply(videoOption)
                 .into(iv_cover);
 
         // The cover itself is not clickable. Only the play button opens the player.
