@@ -38,6 +38,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -214,7 +215,7 @@ public class NearFragment extends AppFragment<NearContract.Presenter> implements
         boolean isGpsProvider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         if (isGpsProvider){
             if(Build.VERSION.SDK_INT >= 23){
-                new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION)
+                Disposable disposable = new RxPermissions(getActivity()).request(Manifest.permission.ACCESS_FINE_LOCATION)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean permission) {
@@ -228,6 +229,7 @@ public class NearFragment extends AppFragment<NearContract.Presenter> implements
                                 }
                             }
                         });
+                presenter.getDisposable().add(disposable);
             }else{
                 ll_permission.setVisibility(View.GONE);
                 recycler.setVisibility(View.VISIBLE);
@@ -281,8 +283,8 @@ public class NearFragment extends AppFragment<NearContract.Presenter> implements
                 //定位成功回调信息，设置相关消息
                 amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                 // Rounds to four decimal places, so 31.230416 becomes "31.2304".
-                String latitude = String.format("%.4f",amapLocation.getLatitude());//获取纬度
-                String longitude = String.format("%.4f",amapLocation.getLongitude());//获取经度
+                String latitude = String.format(Locale.US,"%.4f",amapLocation.getLatitude());//获取纬度
+                String longitude = String.format(Locale.US,"%.4f",amapLocation.getLongitude());//获取经度
                 Logger.e("NearFragment 定位坐标打印: "+latitude+" : "+longitude );
                 if(!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)){
                     lon = longitude;
@@ -311,7 +313,7 @@ public class NearFragment extends AppFragment<NearContract.Presenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // 68 is the request code used when the location settings were opened.
         if(requestCode == 68){
-            locationHelper.startLocation();
+            getPermission();
         }
     }
 
