@@ -52,7 +52,15 @@ public class NearPresenter extends AppPresenter<NearContract.View> implements Ne
         // The result is ignored. The disposable is kept so this call is cleared along with the
         // presenter's others.
         Disposable disposable = repository.reportLocation(lon, lat, address)
-                .subscribe();
+                .subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object result) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                    }
+                });
         getDisposable().add(disposable);
     }
 
