@@ -77,7 +77,7 @@ public class DownLoadService extends IntentService implements ProgressListener {
                         return !isExist;
                     }
                 })
-                .subscribe(new Consumer<DownLoadTask>() {
+                .blockingSubscribe(new Consumer<DownLoadTask>() {
                     @Override
                     public void accept(DownLoadTask task) throws Exception {
                         downLoad(task);
@@ -185,20 +185,28 @@ public class DownLoadService extends IntentService implements ProgressListener {
                 .subscribe(new Consumer<ResponseBody>() {
                     @Override
                     public void accept(ResponseBody responseBody) throws Exception {
-                        InputStream inputStream = responseBody.byteStream();
-                        File outFile = new File(
-                                new File(task.getStorePath()), task.getName());
-                        FileOutputStream fileOutputStream = new FileOutputStream(outFile);
-                        BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
-                        byte[] data = new byte[1024];
-                        int len;
-                        while ((len = bufferedInputStream.read(data)) != -1) {
-                            fileOutputStream.write(data, 0, len);
-                            fileOutputStream.flush();
+                        try {
+                            InputStream inputStream = responseBody.byteStream();
+                            File outFile = new File(
+                                    new File(task.getStorePath()), task.getName());
+                            FileOutputStream fileOutputStream = new FileOutputStream(outFile);
+                            try {
+                                BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+                                byte[] data = new byte[1024];
+                                int len;
+                                while ((len = bufferedInputStream.read(data)) != -1) {
+                                    fileOutputStream.write(data, 0, len);
+                                    fileOutputStream.flush();
+                                }
+                                fileOutputStream.close();
+                                bufferedInputStream.close();
+                                inputStream.close();
+                            } finally {
+                                fileOutputStream.close();
+                            }
+                        } finally {
+                            responseBody.close();
                         }
-                        fileOutputStream.close();
-                        bufferedInputStream.close();
-                        inputStream.close();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
