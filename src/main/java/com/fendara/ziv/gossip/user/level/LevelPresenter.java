@@ -40,6 +40,11 @@ public class LevelPresenter extends AppPresenter implements IPresenter.Presenter
                         // the scheduler used by getUserLevel().
                         levelViewModel.setModel(levelModel);
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Leave the model unset; the tabs keep their current state.
+                    }
                 });
         // Tracked with the presenter's other subscriptions so it is disposed along with them.
         getDisposable().add(disposable);
