@@ -204,6 +204,11 @@ public class FirstLoginPresenter extends AppPresenter<FirstLoginContract.View> i
                     public void accept(NetResult o) throws Exception {
                         mView.startToNext();
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        RxHelper.handleDefError(throwable,mView);
+                    }
                 });
         getDisposable().add(disposable);
     }
@@ -219,6 +224,11 @@ public class FirstLoginPresenter extends AppPresenter<FirstLoginContract.View> i
                     public void accept(PersonalLabelModel o) throws Exception {
                         mView.onPersonalLabel(o.getLabel_list());
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        RxHelper.handleDefError(throwable,mView);
+                    }
                 });
         getDisposable().add(disposable);
     }
@@ -230,6 +240,11 @@ public class FirstLoginPresenter extends AppPresenter<FirstLoginContract.View> i
                     @Override
                     public void accept(NetResult netResult) throws Exception {
                         mView.startToNext();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        RxHelper.handleDefError(throwable,mView);
                     }
                 });
         getDisposable().add(disposable);
@@ -251,6 +266,11 @@ public class FirstLoginPresenter extends AppPresenter<FirstLoginContract.View> i
                         }else{
                             ToastHelper.showMsg(netResult.getMsg());
                         }
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        RxHelper.handleDefError(throwable,mView);
                     }
                 });
         getDisposable().add(disposable);
@@ -370,7 +390,16 @@ public class FirstLoginPresenter extends AppPresenter<FirstLoginContract.View> i
             public void onNext(String s) {
                 mView.setHead(s);
                 Disposable disposable = userRepository.changeHead(s)
-                        .subscribe(); //更新头像无需回调
+                        .subscribe(new Consumer<Object>() {
+                            @Override
+                            public void accept(Object o) {
+                            } //更新头像无需回调
+                        }, new Consumer<Throwable>() {
+                            @Override
+                            public void accept(Throwable throwable) throws Exception {
+                                RxHelper.handleDefError(throwable,mView);
+                            }
+                        });
                 getDisposable().add(disposable);
             }
 
