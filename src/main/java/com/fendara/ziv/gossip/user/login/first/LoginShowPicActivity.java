@@ -238,7 +238,7 @@ public class LoginShowPicActivity extends AppActivity<FirstLoginContract.Present
                                                 public void onError(Throwable e) {
                                                     super.onError(e);
                                                     Logger.e("上传相册异常 " + e.toString());
-
+                                                    onUploadFailed();
                                                 }
                                             });
                                 }
@@ -248,6 +248,7 @@ public class LoginShowPicActivity extends AppActivity<FirstLoginContract.Present
                                     super.onError(e);
                                     Logger.e("上传相册异常 " + e.toString());
                                     ToastHelper.showMsg("部分图片获取失败, 请更换");
+                                    onUploadFailed();
                                 }
                             });
 
@@ -307,6 +308,13 @@ public class LoginShowPicActivity extends AppActivity<FirstLoginContract.Present
             progressDialog.setMessage(msg);
         }
         return progressDialog;
+    }
+
+    private void onUploadFailed() {
+        if (mProgressDialog != null) {
+            mProgressDialog.dismiss();
+        }
+        uploadSize = 0;
     }
 
     @Override
