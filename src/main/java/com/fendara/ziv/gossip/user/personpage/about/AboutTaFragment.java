@@ -46,6 +46,7 @@ import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -80,6 +81,7 @@ public class AboutTaFragment extends AppFragment {
      * the profile as another user's.
      */
     private boolean isOthers = true;
+    private Disposable expandDisposable;
 
     public static AboutTaFragment newInstance() {
         return new AboutTaFragment();
@@ -104,7 +106,7 @@ public class AboutTaFragment extends AppFragment {
         isLoad = true;
         if(userModel != null) { bindData(userModel); }
         //展开一起玩时弹出技能列表
-        RxBus.getInstance().toObservable(UserDialog.PlayTogetherExpand.class)
+        expandDisposable = RxBus.getInstance().toObservable(UserDialog.PlayTogetherExpand.class)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UserDialog.PlayTogetherExpand>() {
                     @Override
@@ -293,6 +295,10 @@ public class AboutTaFragment extends AppFragment {
 
     @Override
     public void onDestroyView() {
+        if (expandDisposable != null) {
+            expandDisposable.dispose();
+            expandDisposable = null;
+        }
         super.onDestroyView();
     }
 
