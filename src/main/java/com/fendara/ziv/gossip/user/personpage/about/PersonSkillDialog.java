@@ -18,6 +18,7 @@ import com.fendara.ziv.gossip.app.dialog.AppDialog;
 import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.play.model.PersonAuthGameModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -33,10 +34,17 @@ public class PersonSkillDialog extends AppDialog {
 
     private boolean isOthers;  //是否是他人 需要用到点击 看是不是自己
     private String user_id; //用户id
+    private Disposable disposable;
+
+    private static final String ARG_USER_ID = "user_id";
+    private static final String ARG_IS_OTHERS = "is_others";
+
+    public PersonSkillDialog() {
+    }
 
     /**
-     * Only newInstance creates the dialog. user_id and isOthers are held in fields, not in
-     * arguments.
+     * Only newInstance creates the dialog. user_id and isOthers are also kept in arguments so
+     * they survive recreation.
      */
     private PersonSkillDialog(String user_id, boolean isOthers) {
         this.isOthers = isOthers;
@@ -45,6 +53,10 @@ public class PersonSkillDialog extends AppDialog {
 
     public static PersonSkillDialog newInstance(String user_id, boolean isOthers) {
         PersonSkillDialog dialog = new PersonSkillDialog(user_id, isOthers);
+        Bundle args = new Bundle();
+        args.putString(ARG_USER_ID, user_id);
+        args.putBoolean(ARG_IS_OTHERS, isOthers);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -63,6 +75,11 @@ public class PersonSkillDialog extends AppDialog {
     @Override
     protected void initViewEvent() {
         super.initViewEvent();
+        Bundle args = getArguments();
+        if (args != null) {
+            user_id = args.getString(ARG_USER_ID);
+            isOthers = args.getBoolean(ARG_IS_OTHERS);
+        }
         recycler.setLayoutManager(new LinearLayoutManager(getContext()));
         skillAdapter = new PersonSkillVerAdapter(isOthers);
         recycler.setAdapter(skillAdapter);
@@ -81,14 +98,22 @@ public class PersonSkillDialog extends AppDialog {
     @OnClick(R.id.close)
     void onClickClose() { dismissAllowingStateLoss(); }
 
+    @Override
+    public void onDestroyView() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void loadData() {
-        AppInject.getAppComponent().getPlayRepository()
+        disposable = AppInject.getAppComponent().getPlayRepository()
                 .getPersonAuthGameList(user_id)
                 .subscribe(new Consumer<List<PersonAuthGameModel>>() {
                     @Override
                     public void accept(List<PersonAuthGameModel> list) throws Exception {
                         skillAdapter.setNewData(list);
                     }
-                });
+                }, throwable -> { });
     }
 }
