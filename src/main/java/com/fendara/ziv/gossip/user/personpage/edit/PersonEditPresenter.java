@@ -746,7 +746,7 @@ public class PersonEditPresenter extends AppPresenter<PersonEditContract.View> i
             if (TextUtils.isEmpty(content) || content.equals(appViewModel.getSelfUserData().getNickname())) {
                 return;
             }
-            repository.isFreeNickname()
+            Disposable disposable = repository.isFreeNickname()
                     .subscribe(new Consumer<EmptyModel>() {
                         @Override
                         public void accept(EmptyModel emptyModel) throws Exception {
@@ -758,7 +758,13 @@ public class PersonEditPresenter extends AppPresenter<PersonEditContract.View> i
                                 changeNicknameByMoney(content);
                             }
                         }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            handleException(throwable);
+                        }
                     });
+            getDisposable().add(disposable);
 
         } else if (requestCode == REQUEST_CODE_CITY) {
             // Runs for any resultCode. Only a null Intent is ignored.
@@ -780,7 +786,7 @@ public class PersonEditPresenter extends AppPresenter<PersonEditContract.View> i
      * pic. The local path is never saved.
      */
     private void onGetPhoto(String photoPath) {
-        Observable.just(photoPath)
+        Observable.just(photoPath == null ? "" : photoPath)
                 .filter(new Predicate<String>() {
                     @Override
                     public boolean test(String s) throws Exception {
