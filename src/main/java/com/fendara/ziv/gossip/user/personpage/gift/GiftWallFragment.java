@@ -123,6 +123,8 @@ public class GiftWallFragment extends AppFragment<GiftWallContract.Presenter>
             // A count is written only above 1, so a single gift shows no number.
             if (item.getGift_num() > 1) {
                 helper.setText(R.id.tv_gift_num, String.valueOf(item.getGift_num()));
+            } else {
+                helper.setText(R.id.tv_gift_num, "");
             }
 
             ImageView ivIcon = helper.getView(R.id.iv_icon);
