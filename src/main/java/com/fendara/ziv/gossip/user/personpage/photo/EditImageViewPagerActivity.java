@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Message;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -161,6 +162,7 @@ public class EditImageViewPagerActivity extends AppActivity implements View.OnCl
                     llDiamond.setVisibility(View.VISIBLE);
                     myPhotosModel.setIs_free(2);
                     myPhotosModel.setPrice("10");
+                    tvDiamondNum.setText(myPhotosModel.getPrice());
                     mPagerAdapter.notifyDataSetChanged();
                 } else {
                     llDiamond.setVisibility(View.GONE);
@@ -400,7 +402,13 @@ public class EditImageViewPagerActivity extends AppActivity implements View.OnCl
      * @param url
      */
     public void startWithUrl(String url) {
-        mPosition = mImgUrlList.indexOf(url);
+        mPosition = -1;
+        for (int i = 0; i < mImgUrlList.size(); i++) {
+            if (TextUtils.equals(url, mImgUrlList.get(i).getPhoto_url())) {
+                mPosition = i;
+                break;
+            }
+        }
         if (mPosition == -1) {
             mPosition = 0;
         }
@@ -483,6 +491,8 @@ public class EditImageViewPagerActivity extends AppActivity implements View.OnCl
                 fos.flush(); //关闭流
                 fos.close();
                 inputStream.close();
+            } else {
+                throw new IOException("response code " + conn.getResponseCode());
             }
 
             String mimeType = getImageMimeType(tempFile.getAbsolutePath());
@@ -490,9 +500,15 @@ public class EditImageViewPagerActivity extends AppActivity implements View.OnCl
             File file = new File(destDir, fileName);
             tempFile.renameTo(file);
 
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_SUCCESS, file.getAbsolutePath()));
+            Handler handler = mHandler;
+            if (handler != null) {
+                handler.sendMessage(handler.obtainMessage(MSG_WHAT_SUCCESS, file.getAbsolutePath()));
+            }
         } catch (Exception e) {
-            mHandler.sendMessage(mHandler.obtainMessage(MSG_WHAT_FAILCURE));
+            Handler handler = mHandler;
+            if (handler != null) {
+                handler.sendMessage(handler.obtainMessage(MSG_WHAT_FAILCURE));
+            }
             e.printStackTrace();
             try {
                 if (fos != null) {
