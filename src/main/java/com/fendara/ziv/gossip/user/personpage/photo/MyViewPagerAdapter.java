@@ -49,8 +49,7 @@ public class MyViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (position < mImgUrlList.size())
-            container.removeView((View) object);
+        container.removeView((View) object);
     }
 
     @Override
