@@ -225,6 +225,13 @@ public class UploadImageActivity extends AppActivity implements View.OnClickList
                                                                     // the full item count.
                                                                     upLoadSuccess(mImgUrlList.size());
                                                                 }
+                                                            }, new Consumer<Throwable>() {
+                                                                @Override
+                                                                public void accept(Throwable e) throws Exception {
+                                                                    Logger.e("上传相册异常 " + e.toString());
+                                                                    ToastHelper.showMsg("部分图片获取失败, 请更换");
+                                                                    finish();
+                                                                }
                                                             });
                                                     mDisposable.add(disposable);
                                                     // 清空，准备下一次加入
@@ -238,6 +245,8 @@ public class UploadImageActivity extends AppActivity implements View.OnClickList
                                                 public void onError(Throwable e) {
                                                     super.onError(e);
                                                     Logger.e("上传相册异常 " + e.toString());
+                                                    ToastHelper.showMsg("部分图片获取失败, 请更换");
+                                                    finish();
                                                 }
                                             });
                                 }
@@ -319,6 +328,11 @@ public class UploadImageActivity extends AppActivity implements View.OnClickList
                 // Takes the sync frame closest to 1 microsecond, which is effectively the opening
                 // frame, as the video's thumbnail.
                 Bitmap bitmap = media.getFrameAtTime(1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC);
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    Logger.e("release retriever " + e.toString());
+                }
                 // The file name is a timestamp down to the millisecond, for example
                 // 20240101_120000_123.jpg.
                 String picPath = AppConfig.PATH_TEMP
@@ -401,6 +415,9 @@ public class UploadImageActivity extends AppActivity implements View.OnClickList
         // including the video thumbnails written by addDataToMyList.
         if (mDisposable != null) {
             mDisposable.dispose();
+        }
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
+            mProgressDialog.dismiss();
         }
         File file = new File(AppConfig.PATH_TEMP);
         File[] files = file.listFiles();
