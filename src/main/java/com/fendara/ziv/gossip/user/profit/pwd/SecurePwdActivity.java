@@ -28,8 +28,7 @@ public class SecurePwdActivity extends AppActivity<SecurePwdContract.Presenter>
         implements SecurePwdContract.View {
 
     /**
-     * Static, so the mode comes from the most recent start() call rather than from the Intent, and
-     * every instance reads the same value.
+     * Static, and set from the Intent extra each time an instance initialises its views.
      */
     private static boolean resetSecurePwd;
 
@@ -53,6 +52,7 @@ public class SecurePwdActivity extends AppActivity<SecurePwdContract.Presenter>
     public static void start(Context context, boolean isResetSecurePwd){
         SecurePwdActivity.resetSecurePwd = isResetSecurePwd;
         Intent intent = new Intent(context, SecurePwdActivity.class);
+        intent.putExtra("resetSecurePwd", isResetSecurePwd);
         context.startActivity(intent);
     }
 
@@ -66,6 +66,7 @@ public class SecurePwdActivity extends AppActivity<SecurePwdContract.Presenter>
     @Override
     protected void initViewAndData() {
         AppInject.getAppComponent().inject(this);
+        resetSecurePwd = getIntent().getBooleanExtra("resetSecurePwd", false);
 
         // Only reset mode changes the title and button text. Setup mode keeps the texts from the
         // layout.
