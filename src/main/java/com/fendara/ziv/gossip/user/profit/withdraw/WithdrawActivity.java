@@ -201,7 +201,8 @@ public class WithdrawActivity extends AppActivity<WithdrawContract.Presenter> im
             @Override
             public void onClick(View v) {
                 // The chosen account becomes the shown one and its type the payout type.
-                changeWithdrawType((WalletIndex.WalletAccount) v.getTag());
+                WalletIndex.WalletAccount account = (WalletIndex.WalletAccount) v.getTag();
+                if (account != null) changeWithdrawType(account);
                 withdrawTypePopWin.dismiss();
             }
         });
@@ -209,7 +210,8 @@ public class WithdrawActivity extends AppActivity<WithdrawContract.Presenter> im
         bankcardView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                changeWithdrawType((WalletIndex.WalletAccount) v.getTag());
+                WalletIndex.WalletAccount account = (WalletIndex.WalletAccount) v.getTag();
+                if (account != null) changeWithdrawType(account);
                 withdrawTypePopWin.dismiss();
             }
         });
