@@ -57,7 +57,7 @@ public class RefundPresenter extends AppPresenter<RefundContract.View>
     @Override
     public void buildBindCoin() {
         // A count of zero or less disables Commit.
-        long diamonds = Long.parseLong(drawBackViewModel
+        long diamonds = parseDiamonds(drawBackViewModel
                 .getMinorModel().getValue().getDiamonds());
         if (diamonds <= 0) {
             mView.setEnableCommit(false);
@@ -69,7 +69,7 @@ public class RefundPresenter extends AppPresenter<RefundContract.View>
     @Override
     public void drawBack() {
         String diamonds = drawBackViewModel.getMinorModel().getValue().getDiamonds();
-        if (Long.parseLong(diamonds) <= 0) {
+        if (parseDiamonds(diamonds) <= 0) {
             return;
         }
         // Nothing is sent until the bind form has produced request values, even when the diamond
@@ -95,6 +95,14 @@ public class RefundPresenter extends AppPresenter<RefundContract.View>
             }
         });
 
+    }
+
+    private static long parseDiamonds(String diamonds) {
+        try {
+            return Long.parseLong(diamonds);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
 }
