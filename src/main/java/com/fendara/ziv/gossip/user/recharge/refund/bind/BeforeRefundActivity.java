@@ -12,6 +12,7 @@ import butterknife.OnClick;
 
 import com.fendara.appcomm.base.presenter.IPresenter;
 import com.fendara.appcomm.base.rx.RxBus;
+import com.fendara.appcomm.base.rx.RxHelper;
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.R;
 import com.fendara.ziv.gossip.base.activity.AppActivity;
@@ -91,7 +92,8 @@ public class BeforeRefundActivity extends AppActivity {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                // load errors are ignored
+                // load errors are reported so they are not mistaken for an empty list
+                RxHelper.handleDefError(throwable, BeforeRefundActivity.this);
             }
         });
     }
