@@ -93,6 +93,8 @@ public class RefundNumberFragment extends AppFragment {
                 String numStr = etBackNum.getText().toString().trim();
                 if (TextUtils.isEmpty(numStr)) {
                     tvMoneyCount.setText("");
+                    ((RefundModel) drawBackViewModel.getMinorModel().getValue()).setDiamonds(null);
+                    RxBus.getInstance().post(new MinorBindState(2));
                     return;
                 }
                 long num = Long.parseLong(numStr);
@@ -104,7 +106,7 @@ public class RefundNumberFragment extends AppFragment {
                 }
                 // Money is num times per_cent, rounded half up to two places. For example, 150
                 // diamonds at "0.1" gives 15.00, which shows as 15.0 once turned into a double.
-                BigDecimal count = new BigDecimal(Double.valueOf(num).doubleValue()).multiply(new BigDecimal(Double.parseDouble(backBalanceModel.getPer_cent()))).setScale(2, BigDecimal.ROUND_HALF_UP);
+                BigDecimal count = BigDecimal.valueOf(num).multiply(BigDecimal.valueOf(Double.parseDouble(backBalanceModel.getPer_cent()))).setScale(2, BigDecimal.ROUND_HALF_UP);
                 double moneyCount = count.doubleValue();
                 tvMoneyCount.setText(String.valueOf(moneyCount));
                 ((RefundModel) drawBackViewModel.getMinorModel().getValue()).setDiamonds(String.valueOf(num));
