@@ -20,6 +20,7 @@ import com.fendara.ziv.gossip.data.model.EmptyModel;
 import com.fendara.ziv.gossip.http.HomeRepository;
 import com.fendara.ziv.gossip.user.data.SignPageModel;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -38,6 +39,7 @@ public class SignDialog extends AppFragment {
     private HomeRepository repository;
     private SignAdapter signAdapter;
     private SignSuccessListener successListener;
+    private Disposable signOnDisposable;
 
     public static SignDialog newInstance() {
         Bundle args = new Bundle();
@@ -65,6 +67,11 @@ public class SignDialog extends AppFragment {
                 ViewUtils.setText(tv_all_count, signPageModel.getAlready_sign());
                 ViewUtils.setText(tv_sign_not, "已漏签 " + signPageModel.getMiss_sign() + " 天");
             }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                showToast(throwable.getMessage());
+            }
         });
     }
 
@@ -72,7 +79,7 @@ public class SignDialog extends AppFragment {
     void onClickSign() {
         // On success the listener is told first, then the result dialog is shown on the parent
         // manager because this dialog is dismissed straight after.
-        repository.signOn().subscribe(new Consumer<EmptyModel>() {
+        signOnDisposable = repository.signOn().subscribe(new Consumer<EmptyModel>() {
             @Override
             public void accept(EmptyModel emptyModel) throws Exception {
                 if (successListener != null) {
@@ -96,6 +103,14 @@ public class SignDialog extends AppFragment {
     @OnClick(R.id.v_cancel)
     void onClickCancel() {
         dismissAllowingStateLoss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (signOnDisposable != null) {
+            signOnDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     public void setSuccessListener(SignSuccessListener successListener) {
