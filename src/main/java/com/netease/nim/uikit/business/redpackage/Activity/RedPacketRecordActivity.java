@@ -30,6 +30,7 @@ public class RedPacketRecordActivity extends AppActivity<RedPacketRecordContract
     private TextView tvReceive;
     private TextView tvSummary;
     private RecordAdapter adapter;
+    private int currentTab;
 
     @Override
     protected int initLayoutRes() {
@@ -72,6 +73,7 @@ public class RedPacketRecordActivity extends AppActivity<RedPacketRecordContract
         // The chosen tab is highlighted and its record loaded in place of the other.
         tvSend.setTextColor(id == R.id.tv_send ? Color.parseColor("#FF7A45") : Color.parseColor("#666666"));
         tvReceive.setTextColor(id == R.id.tv_receive ? Color.parseColor("#FF7A45") : Color.parseColor("#666666"));
+        currentTab = id;
         if (id == R.id.tv_send) {
             presenter.loadSendRecord();
         } else if (id == R.id.tv_receive) {
@@ -81,12 +83,18 @@ public class RedPacketRecordActivity extends AppActivity<RedPacketRecordContract
 
     @Override
     public void onSendRecord(RedPacketSendRecordModel model) {
+        if (currentTab != R.id.tv_send) {
+            return;
+        }
         tvSummary.setText("共发出" + model.getSend().getNum() + "个红包，" + model.getSend().getDiamonds() + "金币");
         adapter.setNewData(model.getList());
     }
 
     @Override
     public void onReceiveRecord(RedPacketReceiveRecordModel model) {
+        if (currentTab != R.id.tv_receive) {
+            return;
+        }
         tvSummary.setText("共收到" + model.getList().size() + "个红包");
         adapter.setNewData(model.getList());
     }
