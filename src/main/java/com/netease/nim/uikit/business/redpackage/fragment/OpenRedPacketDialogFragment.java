@@ -113,7 +113,7 @@ public class OpenRedPacketDialogFragment extends AppFragment<RedPacketContract.P
 
     @Override
     public void onOpenFailed(String msg) {
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     private onOpenRedPacketSuccessListener listener;
