@@ -283,9 +283,10 @@ public class IMChatHelper {
                 setCallback(new RequestCallbackWrapper<List<IMMessage>>() {
                     @Override
                     public void onResult(int code, List<IMMessage> records, Throwable exception) {
-                        // For any code other than 200 the callback is never invoked, so neither
-                        // onSuccess nor onFailure fires.
+                        // For any code other than 200 onFailure is called with the SDK code and
+                        // any exception.
                         if (code != 200) {
+                            callback.onFailure(code, "本地消息查询失败", exception);
                             return;
                         }
                         callback.onSuccess(records);
