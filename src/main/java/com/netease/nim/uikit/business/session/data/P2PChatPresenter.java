@@ -237,10 +237,9 @@ public class P2PChatPresenter {
                 if (message.getDirect() == MsgDirectionEnum.In
                         && message.getStatus() != MsgStatusEnum.read) {
                     Map<String, Object> map = message.getRemoteExtension();
-                    // A custom message without an extension ends the whole scan, so no effect
-                    // plays even if an earlier gift was found.
+                    // A custom message without an extension is skipped and stays unread.
                     if (map == null) {
-                        return;
+                        continue;
                     }
                     if (map.get("type") == null) {
                         // A message without "type" is skipped and stays unread.
