@@ -171,7 +171,7 @@ public class HttpHelper {
                             data.setWeChatBean(weChatBean);
                             callback.onSuccess(data);
                         } catch (Exception e) {
-                            callback.onFailure(body.getCode(), body.getMsg(), null);
+                            callback.onFailure(-1, e.getMessage(), e);
                         }
                     } else {
                         callback.onFailure(body.getCode(), body.getMsg(), null);
