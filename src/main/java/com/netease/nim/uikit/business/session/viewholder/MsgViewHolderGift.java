@@ -41,8 +41,12 @@ public class MsgViewHolderGift extends MsgViewHolderBase {
         // The gift image goes into ivImageSend for outgoing messages and into ivImageRev for
         // incoming ones.
         if (message.getDirect() == MsgDirectionEnum.Out) {//send上去是我发的
+            GlideApp.with(context).clear(ivImageRev);
+            ivImageRev.setImageDrawable(null);
             GlideApp.with(context).load(attachment.getGift_url()).into(ivImageSend);
         } else if (message.getDirect() == MsgDirectionEnum.In) {//对方给我的
+            GlideApp.with(context).clear(ivImageSend);
+            ivImageSend.setImageDrawable(null);
             GlideApp.with(context).load(attachment.getGift_url()).into(ivImageRev);
         }
     }
