@@ -114,7 +114,7 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements onOpenR
     @Override
     protected void onItemClick() {
         Logger.e("onItemClick 消息打印L: " + attachment.toJson(true));
-        // Any exception in here, such as a null Is_opened or a context that is not an
+        // Any exception in here, such as a context that is not an
         // AppCompatActivity, ends in the data-error toast instead of navigation or a dialog.
         try {
             if (message.getDirect() == MsgDirectionEnum.Out) {
@@ -127,13 +127,13 @@ public class MsgViewHolderRedPacket extends MsgViewHolderBase implements onOpenR
                 /**
                  * 接收
                  */
-                if (attachment.getIs_opened().equals("1")) {
+                if ("1".equals(attachment.getIs_opened())) {
                     ARouter.getInstance().build("/app/detail").
                             withString("INTENT_EXTRA_PACKET_ID", attachment.getRpId())
                             .withBoolean("isDetail", true)
                             .navigation();
 
-                } else if (!attachment.getIs_opened().equals("3")) {
+                } else if (!"3".equals(attachment.getIs_opened())) {
 
                     // Reached only when the state is neither "1" nor "3", so tapping a returned
                     // packet on the receiving side does nothing.
