@@ -31,6 +31,8 @@ public class LoginPresenter extends AppPresenter<LoginContract.View> implements 
     @Inject
     GetUserInfoTask getUserInfoTask;
 
+    private CompositeDisposable wxDisposable;
+
     @Inject
     public LoginPresenter() {
     }
@@ -51,7 +53,8 @@ public class LoginPresenter extends AppPresenter<LoginContract.View> implements 
     public void loginByWX(String inviteCode) {
         // The WeChat task keeps listening for the WeChat answer; its own composite lets a failed
         // start (WeChat not installed) drop that subscription again.
-        CompositeDisposable wxDisposable = new CompositeDisposable();
+        if (wxDisposable != null) getDisposable().remove(wxDisposable);
+        wxDisposable = new CompositeDisposable();
         getDisposable().add(wxDisposable);
         try {
             loginWXTask.execute(new LoginWXTask.RequestValues(inviteCode), new LoginObserver(wxDisposable, false));
