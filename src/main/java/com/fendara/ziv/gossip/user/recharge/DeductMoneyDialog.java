@@ -28,12 +28,12 @@ public class DeductMoneyDialog extends AppDialog {
 
     private ConfirmListener listener;
 
-    private DeductMoneyDialog() {
+    public DeductMoneyDialog() {
     }
 
     /**
-     * The only way to build it, since the constructor is private; money and listener are set
-     * before the dialog is shown.
+     * The way to build it; the public constructor is only for fragment recreation. money and
+     * listener are set before the dialog is shown.
      */
     public static DeductMoneyDialog newInstance(double money, ConfirmListener listener) {
         DeductMoneyDialog deductMoneyDialog = new DeductMoneyDialog();
