@@ -117,6 +117,7 @@ public class GiftEffectPlayDialog extends DialogFragment {
         } catch (MalformedURLException e) {
             ToastHelper.showMsg("礼物特效解析错误");
             e.printStackTrace();
+            dismissAllowingStateLoss();
         }
     }
 
@@ -141,6 +142,7 @@ public class GiftEffectPlayDialog extends DialogFragment {
 
         @Override
         public void onError() {
+            dismissAllowingStateLoss();
         }
     }
 }
