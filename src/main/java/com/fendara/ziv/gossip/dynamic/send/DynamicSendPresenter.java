@@ -44,6 +44,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -387,8 +388,8 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
             if (amapLocation.getErrorCode() == 0) {
                 amapLocation.getLocationType();
                 // Four decimal places, e.g. 31.230416 becomes "31.2304".
-                String lat = String.format("%.4f", amapLocation.getLatitude());
-                String lon = String.format("%.4f", amapLocation.getLongitude());
+                String lat = String.format(Locale.US, "%.4f", amapLocation.getLatitude());
+                String lon = String.format(Locale.US, "%.4f", amapLocation.getLongitude());
                 double accuracy = amapLocation.getAccuracy();
                 Logger.e("dyn 定位坐标打印: " + lat + " : " + lon);
                 if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) return;
