@@ -374,7 +374,7 @@ public class FirstLoginPresenter extends AppPresenter<FirstLoginContract.View> i
      * stream completes without touching the view.
      */
     private void onGetPhoto(final String path){
-        Observable.just(path).filter(new Predicate<String>() {
+        Observable.just(path == null ? "" : path).filter(new Predicate<String>() {
             @Override
             public boolean test(String s) {
                 return !TextUtils.isEmpty(path) && cache != null;
