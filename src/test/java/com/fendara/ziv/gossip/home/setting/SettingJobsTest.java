@@ -118,6 +118,33 @@ public class SettingJobsTest {
     }
 
     @Test
+    public void blackListRemovesTwoRowsTappedTogether() {
+        Store.Account wan = run.server.store().accountByPhone("13800000003");
+        run.server.store().blackList(me.user_id).add(jie.user_id);
+        run.server.store().blackList(me.user_id).add(wan.user_id);
+        BlackListActivity list = open(BlackListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        assertTrue(run.runUntil(() -> rows.getAdapter().getItemCount() == 2, 5000));
+        // the first row, then the second, before either answer: each answer removes its own user's row
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_remove).performClick();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.v_remove).performClick();
+        assertTrue(run.runUntil(() -> run.server.store().blackList(me.user_id).isEmpty(), 5000));
+        assertTrue(run.runUntil(() -> !AppRun.visibleTexts(rows).contains("阿杰")
+                && !AppRun.visibleTexts(rows).contains("晚风"), 3000));
+    }
+
+    @Test
+    public void noticeSwitchTappedAloneIsSaved() {
+        NoticeSettingActivity notice = open(NoticeSettingActivity.class);
+        Switch voice = notice.findViewById(R.id.sw_voice);
+        boolean before = voice.isChecked();
+        voice.performClick();
+        assertEquals(before ? 0 : 1, saved().getVoice());
+        notice.finish();
+        assertEquals(!before, ((Switch) open(NoticeSettingActivity.class).findViewById(R.id.sw_voice)).isChecked());
+    }
+
+    @Test
     public void noticeModeRewritesAndSavesTheSwitches() {
         NoticeSettingActivity notice = open(NoticeSettingActivity.class);
         notice.findViewById(R.id.tv_mode).performClick();
