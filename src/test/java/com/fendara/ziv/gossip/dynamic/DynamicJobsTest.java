@@ -242,6 +242,10 @@ public class DynamicJobsTest {
         Activity gone = run.openStarted(() -> DynamicDetailActivity.start(host(), 999));
         until(() -> "该动态不存在或已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) gone.findViewById(R.id.sw_refresh)).isRefreshing());
+        // follow on a moment that never loaded does nothing
+        tap(gone.findViewById(R.id.iv_follow));
+        run.settle(300);
+        assertFalse(gone.isFinishing());
 
         // Leaving the post screen with a draft asks first; an empty one just closes.
         FragmentActivity send = (FragmentActivity) run.openStarted(() -> DynamicSendActivity.start(host()));
