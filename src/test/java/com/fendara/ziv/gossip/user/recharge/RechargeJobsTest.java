@@ -141,6 +141,11 @@ public class RechargeJobsTest {
         ((EditText) amount.findViewById(R.id.et_coin_back_num)).setText("150");
         assertEquals("15.0", text(amount, R.id.tv_money_count));
         assertTrue(run.runUntil(commit::isEnabled, 3000));
+        // a cleared amount closes commit again
+        ((EditText) amount.findViewById(R.id.et_coin_back_num)).setText("");
+        assertTrue(run.runUntil(() -> !commit.isEnabled(), 3000));
+        ((EditText) amount.findViewById(R.id.et_coin_back_num)).setText("150");
+        assertTrue(run.runUntil(commit::isEnabled, 3000));
         commit.performClick();
         assertTrue(run.runUntil(refund::isFinishing, 5000));
         assertEquals(2, store.earnings.refunds.size());
