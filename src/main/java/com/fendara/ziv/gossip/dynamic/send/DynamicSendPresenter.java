@@ -44,6 +44,7 @@ import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import javax.inject.Inject;
 
@@ -130,6 +131,8 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
         Disposable disposable = null;
         final String content = text;
         final String city = location;
+        final String postLon = openLocation ? lon : null;
+        final String postLat = openLocation ? lat : null;
 
         // shareType 1 posts the video (type 2), 0 posts the pictures (type 1), any other value
         // posts text only (type 1).
@@ -149,7 +152,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
                     .flatMap(new Function<String, ObservableSource<NetResult>>() {
                         @Override
                         public ObservableSource<NetResult> apply(String videoUrl) throws Exception {
-                            return dynamicRepository.shareMoments(content, null, videoUrl, 2, lon, lat, city, remind);
+                            return dynamicRepository.shareMoments(content, null, videoUrl, 2, postLon, postLat, city, remind);
                         }
                     })
                     .compose(RxHelper.<NetResult>io_main())
@@ -185,7 +188,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
                     .flatMap(new Function<String, ObservableSource<NetResult>>() {
                         @Override
                         public ObservableSource<NetResult> apply(String picsJson) throws Exception {
-                            return dynamicRepository.shareMoments(content, picsJson, null, 1, lon, lat, city, remind);
+                            return dynamicRepository.shareMoments(content, picsJson, null, 1, postLon, postLat, city, remind);
                         }
                     })
                     .compose(RxHelper.<NetResult>io_main())
@@ -204,7 +207,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
                         }
                     });
         } else {
-            disposable = dynamicRepository.shareMoments(content, null, null, 1, lon, lat, city, remind)
+            disposable = dynamicRepository.shareMoments(content, null, null, 1, postLon, postLat, city, remind)
                     .compose(RxHelper.<NetResult>io_main())
                     .subscribe(new Consumer<NetResult>() {
                         @Override
@@ -385,16 +388,16 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
             if (amapLocation.getErrorCode() == 0) {
                 amapLocation.getLocationType();
                 // Four decimal places, e.g. 31.230416 becomes "31.2304".
-                String lat = String.format("%.4f", amapLocation.getLatitude());
-                String lon = String.format("%.4f", amapLocation.getLongitude());
+                String lat = String.format(Locale.US, "%.4f", amapLocation.getLatitude());
+                String lon = String.format(Locale.US, "%.4f", amapLocation.getLongitude());
                 double accuracy = amapLocation.getAccuracy();
                 Logger.e("dyn 定位坐标打印: " + lat + " : " + lon);
                 if (TextUtils.isEmpty(lat) || TextUtils.isEmpty(lon)) return;
                 this.lat = lat;
                 this.lon = lon;
                 Logger.e("dyn 定位坐标打印: " + amapLocation.getLocationType() + amapLocation.getProvince() + amapLocation.getCity());
-                // Without a city the location view is closed, but the coordinates just stored are
-                // still sent with the post.
+                // Without a city the location view is closed, so the coordinates just stored are
+                // not sent with the post.
                 if (TextUtils.isEmpty(amapLocation.getCity())) {
                     mView.closeLocation();
                 } else {
@@ -414,6 +417,7 @@ public class DynamicSendPresenter extends AppPresenter<DynamicSendContract.View>
         super.onDestroy();
         // Stops location so no further fixes reach this listener after destroy.
         if (locationHelper != null) locationHelper.stopLocation();
+        if (mProgressDialog != null && mProgressDialog.isShowing()) mProgressDialog.dismiss();
     }
 
 
