@@ -25,7 +25,6 @@ import com.fendara.ziv.gossip.app.dialog.AppDialog;
 import com.fendara.ziv.gossip.http.RoomRepository;
 import com.fendara.ziv.gossip.room.redpacket.record.RedPacketRecordDialog;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -74,7 +73,6 @@ public class RedPacketDetailDialog extends AppDialog {
     private RoomRepository repository;
 
     private String packet_id;
-    private Disposable detailDisposable;
     @Override
     protected void initViewEvent() {
         super.initViewEvent();
@@ -105,7 +103,7 @@ public class RedPacketDetailDialog extends AppDialog {
     }
 
     private void loadData(){
-        detailDisposable = repository.getRedPacketDetail(packet_id)
+        mDisposable.add(repository.getRedPacketDetail(packet_id)
                 .subscribe(new Consumer<RedPacketDetailPage>() {
                     @Override
                     public void accept(RedPacketDetailPage data) throws Exception {
@@ -118,16 +116,7 @@ public class RedPacketDetailDialog extends AppDialog {
                         // stay unchanged.
                         ToastHelper.showMessage(throwable.getMessage());
                     }
-                });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (detailDisposable != null) {
-            detailDisposable.dispose();
-            detailDisposable = null;
-        }
-        super.onDestroyView();
+                }));
     }
 
     private void updateView(RedPacketDetailPage data){

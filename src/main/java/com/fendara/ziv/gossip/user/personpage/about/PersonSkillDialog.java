@@ -18,7 +18,6 @@ import com.fendara.ziv.gossip.app.dialog.AppDialog;
 import com.fendara.ziv.gossip.play.detail.PlayDetailActivity;
 import com.fendara.ziv.gossip.play.model.PersonAuthGameModel;
 
-import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -34,7 +33,6 @@ public class PersonSkillDialog extends AppDialog {
 
     private boolean isOthers;  //是否是他人 需要用到点击 看是不是自己
     private String user_id; //用户id
-    private Disposable disposable;
 
     private static final String ARG_USER_ID = "user_id";
     private static final String ARG_IS_OTHERS = "is_others";
@@ -98,22 +96,14 @@ public class PersonSkillDialog extends AppDialog {
     @OnClick(R.id.close)
     void onClickClose() { dismissAllowingStateLoss(); }
 
-    @Override
-    public void onDestroyView() {
-        if (disposable != null) {
-            disposable.dispose();
-        }
-        super.onDestroyView();
-    }
-
     private void loadData() {
-        disposable = AppInject.getAppComponent().getPlayRepository()
+        mDisposable.add(AppInject.getAppComponent().getPlayRepository()
                 .getPersonAuthGameList(user_id)
                 .subscribe(new Consumer<List<PersonAuthGameModel>>() {
                     @Override
                     public void accept(List<PersonAuthGameModel> list) throws Exception {
                         skillAdapter.setNewData(list);
                     }
-                }, throwable -> { });
+                }, throwable -> { }));
     }
 }
