@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -504,10 +505,13 @@ public class WebActivity extends AppActivity<WebContract.Presenter> implements W
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
-            String url = webView.getUrl().toString();
-            webView.goBack();
-            //回退后地址未变时再回退一次
-            if(webView.getUrl().equals(url)) {
+            // goBack is asynchronous, so the page before is read from the history instead.
+            WebBackForwardList history = webView.copyBackForwardList();
+            int index = history.getCurrentIndex();
+            //上一页地址与当前相同时再回退一次
+            if(index >= 2 && history.getItemAtIndex(index - 1).getUrl().equals(webView.getUrl())) {
+                webView.goBackOrForward(-2);
+            } else {
                 webView.goBack();
             }
             return true;
