@@ -81,7 +81,7 @@ public class DynamicJobsTest {
         RecyclerView grid = send.findViewById(R.id.recycler);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         run.settle(850); // the picker opens only 800 ms after the last guarded tap
-        click(send, "SelectMediaDialog", R.id.tv_pic);
+        click(send, "SelectMediaDialog", R.id.tv_select_pic);
         Activity picker = run.current();
         assertTrue(picker.getClass().getName().startsWith("com.luck.picture.lib."));
         File pic = new File(run.app().getCacheDir(), "pick.png");

@@ -24,7 +24,7 @@ public class SelectMediaDialog_ViewBinding implements Unbinder {
   public SelectMediaDialog_ViewBinding(final SelectMediaDialog target, View source) {
     this.target = target;
 
-    View view = Utils.findRequiredView(source, R.id.tv_pic, "method 'selectPic'");
+    View view = Utils.findRequiredView(source, R.id.tv_select_pic, "method 'selectPic'");
     tvPic = view;
     // Debouncing drops a repeat click that arrives before the first is handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,7 +33,7 @@ public class SelectMediaDialog_ViewBinding implements Unbinder {
         target.selectPic();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_video, "method 'selectVideo'");
+    view = Utils.findRequiredView(source, R.id.tv_select_video, "method 'selectVideo'");
     tvVideo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class SelectMediaDialog_ViewBinding implements Unbinder {
         target.selectVideo();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cancel, "method 'clickCancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'clickCancel'");
     cancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
