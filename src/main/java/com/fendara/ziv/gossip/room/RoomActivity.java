@@ -75,7 +75,7 @@ public class RoomActivity extends RoomBaseActivity<RoomContract.Presenter> imple
 
         GossipService.start(RoomActivity.this, roomId);
         // Static flag that other code can read to tell whether the room screen is showing.
-        // onBackPressed sets it back to false.
+        // finish sets it back to false, whichever way the screen is left.
         RoomHelper.VIEW_CAN_SEE = true;
         mainFragment = RoomMainFragment.newInstance(roomId);
         FragmentHelper.replace(R.id.fg_container, mainFragment, getSupportFragmentManager());
@@ -240,6 +240,12 @@ public class RoomActivity extends RoomBaseActivity<RoomContract.Presenter> imple
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        RoomHelper.VIEW_CAN_SEE = false;
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
         RoomHelper.VIEW_CAN_SEE = false;
     }
 
