@@ -10,7 +10,7 @@ public class SeatLockEntity extends CustomAttachment {
     private Bean body ;
 
     public SeatLockEntity() {
-        super(40005);
+        super(40006);
     }
 
     public Bean getBody() {
