@@ -122,6 +122,10 @@ public class BroadcasterPresenter extends RoomMainPresenter {
         remoteExtension.put("wealth_level", wealthLevel);
         remoteExtension.put("user_level", userLevel);
         remoteExtension.put("emoji_id", expressionBean.getId());
+        // As in RoomRole.sendExpression, the expression with id 20 carries its rolled number.
+        if (expressionBean.getId() == 20) {
+            remoteExtension.put("emoji_result", expressionEntity.getNum());
+        }
 
         chatMsg.setRemoteExtension(remoteExtension);
         broadcasterRoomRole.showExpression(chatMsg);
