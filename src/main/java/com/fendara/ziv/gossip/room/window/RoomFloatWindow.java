@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -37,6 +38,8 @@ public class RoomFloatWindow extends RelativeLayout implements View.OnClickListe
     private WindowManager.LayoutParams params;
     private int x = 0;
     private int y = 0;
+    private int downRawX;
+    private int downRawY;
 
     public RoomFloatWindow(Context context) {
         super(context);
@@ -74,6 +77,8 @@ public class RoomFloatWindow extends RelativeLayout implements View.OnClickListe
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     x = (int) event.getX();
                     y = (int) event.getY();
+                    downRawX = paramX;
+                    downRawY = paramY;
                 } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                     // For example, rawX 500 with a grab point at x 40 puts the window's left edge
                     // at 460.
@@ -85,8 +90,14 @@ public class RoomFloatWindow extends RelativeLayout implements View.OnClickListe
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     x = 0;
                     y = 0;
+                    // A finger that moved past the touch slop ended a drag: the lift is turned
+                    // into a cancel, so no click follows.
+                    int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+                    if (Math.abs(paramX - downRawX) > slop || Math.abs(paramY - downRawY) > slop) {
+                        event.setAction(MotionEvent.ACTION_CANCEL);
+                    }
                 }
-                // Returning false lets the same touch still reach the click listeners.
+                // Returning false lets a tap still reach the click listeners.
                 return false;
             }
         };
