@@ -47,11 +47,8 @@ public class UploadImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Only pages whose position still lies inside the bound list are removed from the
-        // container.
-        if (position < mImgUrlList.size()) {
-            container.removeView((View) object);
-        }
+        // Every destroyed page leaves the container, also one past the end of a shrunken list.
+        container.removeView((View) object);
     }
 
     @Override
