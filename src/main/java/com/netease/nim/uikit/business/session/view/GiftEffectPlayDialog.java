@@ -31,14 +31,15 @@ import java.net.URL;
 public class GiftEffectPlayDialog extends DialogFragment {
     private SVGAImageView svgaImageView;
     /**
-     * Static, so it is shared by every instance: the most recent newInstance call decides which
-     * effect any instance plays.
+     * Read from the arguments, so each dialog keeps its own effect, also when it is recreated.
      */
-    private static String mEffectUrl;
+    private String mEffectUrl;
 
     public static GiftEffectPlayDialog newInstance(String effectUrl) {
         GiftEffectPlayDialog dialog = new GiftEffectPlayDialog();
-        mEffectUrl = effectUrl; // effectUrl是网络地址
+        Bundle args = new Bundle();
+        args.putString("effectUrl", effectUrl); // effectUrl是网络地址
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -55,6 +56,7 @@ public class GiftEffectPlayDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mEffectUrl = getArguments().getString("effectUrl");
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppDialog_Floating);
     }
 
