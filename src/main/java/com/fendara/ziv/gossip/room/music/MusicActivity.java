@@ -446,6 +446,10 @@ public class MusicActivity extends RoomBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The helper lives on in the service; it lets go of this screen's callback.
+        if (playerHelper != null) {
+            playerHelper.setPlayerCallback(null);
+        }
         GossipService.unBind(this, serviceConn);
         if (animator != null) {
             animator.cancel();

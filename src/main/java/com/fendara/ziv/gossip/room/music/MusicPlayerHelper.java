@@ -171,15 +171,17 @@ public class MusicPlayerHelper {
     //下一首
     public void playNext() {
         // indexOf uses Song.equals, which compares paths. If currentSong is null or not listed, -1
-        // + 1 starts at index 0; after the last song it wraps to 0. Needs a non-empty playlist and
-        // a callback.
+        // + 1 starts at index 0; after the last song it wraps to 0. Needs a non-empty playlist; the
+        // callback is null while no music screen is open.
         int start = playlist.indexOf(currentSong) + 1;
         if (start >= playlist.size()) {
             start = 0;
         }
         Song song = playlist.get(start);
         play(song);
-        callback.onNext(song);
+        if (callback != null) {
+            callback.onNext(song);
+        }
     }
 
     public void setPlayerCallback(PlayerCallback callback) {
