@@ -171,8 +171,7 @@ remoteExtension.put(SEND_CODE, 59999);
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only ApiException reaches callback.onFailure. Any other error is printed
-                        // and the callback is never notified.
+                        // A network or parse error also reaches callback.onFailure, with code -1.
                         handleAPIFailure(throwable, callback);
                     }
                 });
@@ -361,7 +360,8 @@ remoteExtension.put(SEND_CODE, 59999);
 
     /**
      * Takes a raw RequestCallback so one handler serves every result type. A failure is reported
-     * with the server's code, message and the exception itself.
+     * with the server's code, message and the exception itself; any other error with -1 and its
+     * message.
      */
     void handleAPIFailure(Throwable throwable, RequestCallback callback) {
         if (throwable instanceof ApiException) {
@@ -370,6 +370,7 @@ remoteExtension.put(SEND_CODE, 59999);
             callback.onFailure(apiException.getCode(), msg, apiException);
         } else {
             throwable.printStackTrace();
+            callback.onFailure(-1, throwable.getMessage(), throwable);
         }
     }
 }
