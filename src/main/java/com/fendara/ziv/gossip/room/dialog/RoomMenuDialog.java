@@ -70,7 +70,7 @@ public class RoomMenuDialog extends AppDialog {
     }
 
     /**
-     * Set this before share or red packet is tapped. Share returns early when it is null.
+     * Set this before share or red packet is tapped. Both return early when it is null.
      */
     public void setPageModel(RoomPageModel pageModel) {
         this.pageModel = pageModel;
@@ -189,6 +189,7 @@ public class RoomMenuDialog extends AppDialog {
 
     @OnClick(R.id.menu_redpacket) void onClickRedPacket() {
         // Unlike the other entries, this leaves the menu open beneath the red packet dialog.
+        if (pageModel == null) return;
         FragmentHelper.showDialog(RoomRedPacketDialog.newInstance(pageModel.getRoom_data().getRoom_id()), getParentFragmentManager());
     }
 
@@ -201,8 +202,9 @@ public class RoomMenuDialog extends AppDialog {
         if (pageModel == null) return;
         final String url = pageModel.getMaster_info().getPic();
         // Glide scales the avatar to 80×80 to keep the thumbnail small. If loading fails, the
-        // share still goes ahead without a thumbnail.
-        Glide.with(getActivity()).asBitmap().load(url).into(new SimpleTarget<Bitmap>(80, 80) {
+        // share still goes ahead without a thumbnail. The load is tied to this dialog, so it is
+        // cleared, with no callback, when the menu goes away first.
+        Glide.with(this).asBitmap().load(url).into(new SimpleTarget<Bitmap>(80, 80) {
             @Override
             public void onResourceReady(@NonNull Bitmap resource,
                                         @Nullable Transition<? super Bitmap> transition) {
