@@ -69,6 +69,7 @@ public class ContinuousGiftNoticeView extends FrameLayout {
     private int itemViewMargin; // 动画项顶部间隔
     private int max1;
     private int max2;
+    private GiftData waitingData; // 位置1退出中到达的新礼物, 等位置空出后进入
     private Context context;
 
     public ContinuousGiftNoticeView(Context context) {
@@ -496,8 +497,11 @@ public class ContinuousGiftNoticeView extends FrameLayout {
      * 项动画退出
      */
     private void animateOut(final View itemView, final GiftData data) {
-        // 退出动画未执行时，执行
-        if (itemView.getTag(R.id.gift_continue_exiting) != null) return;
+        // 退出动画未执行时，执行; 已在退出时, 新礼物等下一个空出的位置
+        if (itemView.getTag(R.id.gift_continue_exiting) != null) {
+            if (data != null) waitingData = data;
+            return;
+        }
 
         // The flag is never cleared. The view is removed after this animation ends and is not
         // reused.
@@ -527,17 +531,20 @@ public class ContinuousGiftNoticeView extends FrameLayout {
             public void onAnimationEnd(Animation animation) {
                 // 移除控件
                 removeView(itemView);
-                // When slot 1 leaves and slot 2 is empty, slot 1 is simply freed. Otherwise slot 2
-                // moves up, and any pending data is built in the freed slot 2.
+                // When slot 1 leaves and slot 2 is empty, slot 1 is freed. Otherwise slot 2 moves
+                // up, and any pending data is built in the freed slot 2. A freed slot takes a gift
+                // that waited.
                 if (itemView == itemView1) {
                     if (itemView2 == null) {
                         itemView1 = null;
+                        if (waitingData != null) createItemView(takeWaitingData());
                         return;
                     }
                     // 下方项上移
                     animateMoveUpItemView(itemView2, data);
                 } else {
                     itemView2 = null;
+                    if (waitingData != null) createItemView(takeWaitingData());
                 }
             }
 
@@ -547,6 +554,15 @@ public class ContinuousGiftNoticeView extends FrameLayout {
             }
         });
         itemView.startAnimation(outAnimation);
+    }
+
+    /**
+     * 取出等待中的礼物
+     */
+    private GiftData takeWaitingData() {
+        GiftData data = waitingData;
+        waitingData = null;
+        return data;
     }
 
     /**
@@ -566,12 +582,14 @@ public class ContinuousGiftNoticeView extends FrameLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // The moved item becomes slot 1, and slot 2 is free for the pending data.
+                // The moved item becomes slot 1, and slot 2 is free for the pending data, or else
+                // for a gift that waited while slot 1 was leaving.
                 itemView1 = itemView;
                 itemView2 = null;
-                Logger.e("位置空 通知项向上移动" + (data != null));
-                if (data != null) {
-                    buildNoticeItemView(true, data, 2);
+                GiftData next = data != null ? data : takeWaitingData();
+                Logger.e("位置空 通知项向上移动" + (next != null));
+                if (next != null) {
+                    buildNoticeItemView(true, next, 2);
                 } else {
                     itemView2 = null;
                 }
