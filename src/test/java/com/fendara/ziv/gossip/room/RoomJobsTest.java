@@ -58,6 +58,7 @@ import com.fendara.ziv.gossip.room.room.tab.MsgLuckyFragment;
 import com.fendara.ziv.gossip.room.room.tab.MsgMainFragment;
 import com.fendara.ziv.gossip.room.room.treasure.TreasureResultFragment;
 import com.fendara.ziv.gossip.room.service.GossipService;
+import com.fendara.ziv.gossip.room.widget.ContinuousGiftNoticeView;
 import com.fendara.ziv.gossip.room.widget.RoomSeat;
 import com.fendara.ziv.gossip.room.window.GiftNoticeManager;
 import com.fendara.ziv.gossip.room.window.RoomFloatWindow;
@@ -210,6 +211,7 @@ public class RoomJobsTest {
         click(room.getWindow().getDecorView(), R.id.iv_room_quit);
         click(shown(room, RoomOutOrMinDialog.class).getView(), R.id.v_out);
         assertTrue(run.runUntil(room::isFinishing, 3000));
+        assertFalse(RoomHelper.VIEW_CAN_SEE);
         String me = acct(ME).user_id;
         assertTrue(run.runUntil(() -> !run.server.socket().usersIn(roomId).contains(me), 3000));
         assertFalse(luRoom().members.contains(me));
@@ -241,6 +243,8 @@ public class RoomJobsTest {
         assertEquals(180, window.getParams().x);
         assertEquals(870, window.getParams().y);
         head.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 200, 900, 20, 30));
+        run.settle(300);
+        assertNotNull(window.getParent()); // a drag is no tap
         window.findViewById(R.id.iv_head).performClick();
         RoomActivity back = run.runUntilShowing(RoomActivity.class, 3000);
         run.settle(500);
@@ -615,6 +619,22 @@ public class RoomJobsTest {
     }
 
     @Test
+    public void comboNoticesOfFourSendersAllShowWithTwoPlaces() {
+        RoomActivity room = enter(ME, acct(LU).room_id);
+        ContinuousGiftNoticeView notices = room.findViewById(R.id.gift_continue_notice);
+        // the third sender pushes the first out; the fourth comes while the first is still leaving
+        for (String sender : new String[]{"甲", "乙", "丙", "丁"}) {
+            ContinuousGiftNoticeView.GiftData gift = new ContinuousGiftNoticeView.GiftData();
+            gift.sendUserId = gift.sendUserName = sender;
+            gift.receivedUserId = acct(LU).user_id;
+            gift.giftName = "玫瑰";
+            gift.continueTimes = gift.continueTimesLevel = gift.continueValueLevel = 1;
+            notices.showGiftData(gift);
+        }
+        assertTrue(run.runUntil(() -> AppRun.visibleTexts(notices).contains("丁"), 6000));
+    }
+
+    @Test
     public void luckyGiftsGoTheirOwnWays() throws Exception {
         RoomActivity room = giftRoom();
         Map<Integer, Integer> bag = new HashMap<>();
@@ -660,6 +680,14 @@ public class RoomJobsTest {
         sendTo(window, "阿杰");
         assertEquals("金币不足~", ShadowToast.getTextOfLatestToast());
         assertEquals(5, acct(ME).diamonds);
+
+        // a request that fails on the way, not by the server's answer, lets the user send again
+        acct(ME).diamonds = 1000;
+        run.server.route("api/gift/sendGift", r -> { throw new IllegalStateException("server down"); });
+        View again = gifts(room);
+        pick(again, "棒棒糖");
+        sendTo(again, "阿杰");
+        assertTrue(run.runUntil(() -> again.findViewById(R.id.btn_submit).isEnabled(), 3000));
     }
 
     @Test

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fendara.ziv.gossip.AppInject;
 import com.fendara.ziv.gossip.AppRun;
 import com.fendara.ziv.gossip.R;
+import com.fendara.ziv.gossip.app.share.RoomShareFragment;
 import com.fendara.ziv.gossip.room.RoomActivity;
 import com.fendara.ziv.gossip.room.RoomHelper;
 import com.fendara.ziv.gossip.room.service.GossipService;
@@ -221,5 +222,17 @@ public class RoomMenuDialogTest {
         run.settle(300);
         click(own, R.id.v_use);
         assertTrue(run.runUntil(() -> serverRoom().theme_id == uploaded.id, 3000));
+    }
+
+    @Test
+    public void shareOpensTheShareSheetButNotAfterTheMenuIsClosed() {
+        click(room.getWindow().getDecorView(), R.id.iv_room_menu);
+        shown(RoomMenuDialog.class).findViewById(R.id.menu_share).performClick();
+        AppRun.fragment(room, RoomMenuDialog.class).dismissAllowingStateLoss(); // before the avatar loads
+        run.settle(1500);
+        assertTrue(AppRun.fragment(room, RoomShareFragment.class) == null);
+
+        menu(R.id.menu_share, RoomShareFragment.class);
+        assertTrue(AppRun.fragment(room, RoomShareFragment.class).isAdded());
     }
 }

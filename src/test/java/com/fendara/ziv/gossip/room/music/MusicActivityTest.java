@@ -201,4 +201,18 @@ public class MusicActivityTest {
         assertEquals("夜曲", service.get().getMusicPlayerHelper().getCurrentSong().getSong());
         assertTrue(run.runUntil(() -> player.getCurrentState() == ZegoMediaPlayerState.PLAYING, 3000));
     }
+
+    @Test
+    public void theListPlaysOnAfterTheScreenIsLeftWithoutTouchingIt() {
+        ShadowMediaMetadataRetriever.addMetadata(Media.dir + "/qingtian.mp3", MediaMetadataRetriever.METADATA_KEY_DURATION, "20000");
+        MusicActivity music = musicWithTwoSongs();
+        run.tap(AppRun.rowWith(music.findViewById(R.id.rv_list), "晴天").findViewById(R.id.iv_play));
+        TextView header = ReflectionHelpers.getField(music, "tvTitle");
+        assertEquals("晴天", header.getText().toString());
+        music.finish(); // left while 晴天 plays
+        run.settle(300);
+        assertTrue(music.isDestroyed());
+        assertTrue(run.runUntil(() -> "夜曲".equals(service.get().getMusicPlayerHelper().getCurrentSong().getSong()), 10000));
+        assertEquals("晴天", header.getText().toString());
+    }
 }
